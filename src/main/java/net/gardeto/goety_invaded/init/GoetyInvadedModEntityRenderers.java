@@ -12,6 +12,9 @@ import net.gardeto.goety_invaded.client.renderer.NecromancerServantRenderer;
 import net.gardeto.goety_invaded.client.renderer.ProvokerServantRenderer;
 import net.gardeto.goety_invaded.client.renderer.SkullBoltRenderer;
 import net.gardeto.goety_invaded.client.renderer.SorcererServantRenderer;
+import net.gardeto.goety_invaded.client.renderer.SurrenderedServantRenderer;
+import net.minecraft.client.renderer.entity.NoopRenderer;
+import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -38,5 +41,9 @@ public class GoetyInvadedModEntityRenderers {
 		event.registerEntityRenderer(GoetyInvadedModEntities.FLYING_MAGMA.get(), FlyingMagmaRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.FIRECALLER_SERVANT.get(), FirecallerServantRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.INVOKER_SERVANT.get(), InvokerServantRenderer::new);
+		event.registerEntityRenderer(GoetyInvadedModEntities.SURRENDERED_SERVANT.get(), SurrenderedServantRenderer::new);
+		event.registerEntityRenderer(GoetyInvadedModEntities.OWNED_POTION.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(GoetyInvadedModEntities.OWNED_EFFECT_CLOUD.get(), NoopRenderer::new);
+		event.registerEntityRenderer(GoetyInvadedModEntities.INVOKER_FANG.get(), NoopRenderer::new);
 	}
 }

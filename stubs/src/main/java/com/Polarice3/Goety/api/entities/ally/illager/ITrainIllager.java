@@ -1,0 +1,13 @@
+// Stand-in for Goety's ITrainIllager: only what this mod calls.
+package com.Polarice3.Goety.api.entities.ally.illager;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public interface ITrainIllager {
+	boolean mobCanTrainTo(Mob mob, Level level, BlockPos pos, int range);
+
+	EntityType<? extends Mob> getIllager(Level level, BlockPos pos, int range);
+}

@@ -1,0 +1,41 @@
+// Stand-in for Goety's SpellStat: the potency, range and radius a spell is cast with.
+package com.Polarice3.Goety.common.magic;
+
+public class SpellStat {
+	private int potency;
+	private int range;
+	private double radius;
+
+	public SpellStat(int potency, int range, double radius) {
+		this.potency = potency;
+		this.range = range;
+		this.radius = radius;
+	}
+
+	public int getPotency() {
+		return this.potency;
+	}
+
+	public SpellStat setPotency(int potency) {
+		this.potency = potency;
+		return this;
+	}
+
+	public int getRange() {
+		return this.range;
+	}
+
+	public SpellStat setRange(int range) {
+		this.range = range;
+		return this;
+	}
+
+	public double getRadius() {
+		return this.radius;
+	}
+
+	public SpellStat setRadius(double radius) {
+		this.radius = radius;
+		return this;
+	}
+}

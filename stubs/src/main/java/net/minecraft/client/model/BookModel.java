@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's BookModel: the enchanting-table book; pages not modelled, nothing drawn.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.RenderType;
+
+public class BookModel extends Model {
+	public BookModel(ModelPart root) {
+		super(RenderType::entitySolid);
+	}
+
+	public void setupAnim(float time, float rightPageFlipAmount, float leftPageFlipAmount, float bookOpenAmount) {
+	}
+
+	@Override
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+	}
+}

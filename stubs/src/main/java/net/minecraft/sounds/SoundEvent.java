@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SoundEvent: nothing plays.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+	public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
+		return new SoundEvent();
+	}
+}

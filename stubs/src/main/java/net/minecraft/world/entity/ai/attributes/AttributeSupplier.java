@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's AttributeSupplier: base values per attribute for an entity type.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
+
+public class AttributeSupplier {
+	private final Map<Holder<Attribute>, Double> values;
+
+	AttributeSupplier(Map<Holder<Attribute>, Double> values) {
+		this.values = values;
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	public double getBaseValue(Holder<Attribute> attribute) {
+		Double v = values.get(attribute);
+		if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
+		return v;
+	}
+
+	public double getValue(Holder<Attribute> attribute) {
+		return getBaseValue(attribute);
+	}
+
+	/** Stand-in: the attributes with their base values, for a new entity's own instances. */
+	public Map<Holder<Attribute>, Double> values() {
+		return values;
+	}
+
+	public static class Builder {
+		private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+
+		public Builder add(Holder<Attribute> attribute) {
+			return add(attribute, attribute.value().getDefaultValue());
+		}
+
+		public Builder add(Holder<Attribute> attribute, double value) {
+			values.put(attribute, value);
+			return this;
+		}
+
+		public AttributeSupplier build() {
+			return new AttributeSupplier(new LinkedHashMap<>(values));
+		}
+	}
+}
