@@ -7,7 +7,6 @@ import fuzs.illagerinvasion.init.ModEntityTypes;
 import fuzs.illagerinvasion.init.ModSoundEvents;
 
 import net.gardeto.goety_invaded.configuration.GIConfiguration;
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -26,7 +25,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
@@ -58,10 +56,9 @@ public class AlchemistServantEntity extends AbstractIllagerServant implements Ra
 		if (this.isDrinking()) {
 			return;
 		}
-		// Healing harms the undead, so it is the harmful potion for them. One throw in four lingers.
-		Holder<Potion> potion = target.isInvertedHealAndHarm() ? Potions.HEALING : Potions.HARMING;
+		// One throw in four lingers.
 		OwnedThrownPotion thrown = new OwnedThrownPotion(this.level(), this);
-		thrown.setItem(PotionContents.createItemStack(this.random.nextInt(4) == 0 ? Items.LINGERING_POTION : Items.SPLASH_POTION, potion));
+		thrown.setItem(PotionContents.createItemStack(this.random.nextInt(4) == 0 ? Items.LINGERING_POTION : Items.SPLASH_POTION, Potions.HARMING));
 		thrown.setExtraDamage((float) MobUtil.getSpecialAttackDamage(this, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_RANGED_DAMAGE).floatValue()));
 		double d0 = target.getX() - this.getX();
 		double d1 = target.getEyeY() - 1.1D - this.getY();

@@ -1,5 +1,7 @@
 package net.gardeto.goety_invaded.entity;
 
+import com.Polarice3.Goety.utils.MobUtil;
+
 import net.gardeto.goety_invaded.init.GoetyInvadedModEntities;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -74,7 +76,7 @@ public class InvokerFangs extends Entity {
 		}
 		if (this.owner == null) {
 			target.hurt(this.damageSources().magic(), 6.0F);
-		} else if (!this.owner.isAlliedTo(target)) {
+		} else if (!MobUtil.areAllies(this.owner, target)) {
 			target.hurt(this.damageSources().indirectMagic(this, this.owner), 6.0F);
 		}
 	}

@@ -1,16 +1,10 @@
-// Stand-in for Mojang's Axis: rotations about the axes this mod turns around, as JOML quaternions.
+// Stand-in for Mojang's Axis: the axes this mod turns about; nothing is drawn, so the rotations stay plain.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
 
-@FunctionalInterface
 public interface Axis {
-	Axis YP = angle -> new Quaternionf().rotationY(angle);
-	Axis ZN = angle -> new Quaternionf().rotationZ(-angle);
+	Axis YP = degrees -> new Quaternionf(), ZN = YP;
 
-	Quaternionf rotation(float radians);
-
-	default Quaternionf rotationDegrees(float degrees) {
-		return this.rotation(degrees * ((float) Math.PI / 180F));
-	}
+	Quaternionf rotationDegrees(float degrees);
 }

@@ -70,6 +70,10 @@ public class CompoundTag implements Tag {
 		return map.get(key) instanceof String s ? s : "";
 	}
 
+	public CompoundTag getCompound(String key) {
+		return map.get(key) instanceof CompoundTag t ? t : new CompoundTag();
+	}
+
 	public UUID getUUID(String key) {
 		return (UUID) map.get(key);
 	}

@@ -32,7 +32,6 @@ public class BasherServantRenderer<T extends BasherServantEntity> extends MobRen
 
     @Override
     public ResourceLocation getTextureLocation(T entity) {
-        // The custom texture needs a non-hostile servant and the config flag, read on each call.
         if (!entity.isHostile() && GIConfiguration.BASHER_SERVANT_TEXTURE.get()) {
             return TEXTURE;
         } else {

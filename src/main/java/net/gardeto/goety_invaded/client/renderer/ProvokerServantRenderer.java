@@ -25,8 +25,7 @@ public class ProvokerServantRenderer<T extends ProvokerServantEntity> extends Mo
         this.addLayer(new HierarchicalArmorLayer<>(this, context));
         this.addLayer(new ItemInHandLayer<T, IllagerServantModel<T>>(this, context.getItemInHandRenderer()) {
             public void render(PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, T illager, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-                // The bow is drawn only while fighting or casting; otherwise the arms stay crossed
-                // and empty.
+                // The bow shows only while fighting or casting.
                 if (illager.isAggressive() || illager.isCastingSpell()) {
                     super.render(matrixStackIn, bufferIn, packedLightIn, illager, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch);
                 }
@@ -43,7 +42,6 @@ public class ProvokerServantRenderer<T extends ProvokerServantEntity> extends Mo
 
     @Override
     public ResourceLocation getTextureLocation(T entity) {
-        // Custom texture only for non-hostile servants with the config flag on.
         if (!entity.isHostile() && GIConfiguration.PROVOKER_SERVANT_TEXTURE.get()) {
             return TEXTURE;
         } else {

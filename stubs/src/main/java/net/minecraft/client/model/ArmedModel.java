@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's ArmedModel: a model that can move the pose to a hand for held items.
+// Stand-in for Minecraft's ArmedModel: marks a model that can hold items (held items are not drawn here).
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.world.entity.HumanoidArm;
-
 public interface ArmedModel {
-	void translateToHand(HumanoidArm side, PoseStack poseStack);
 }

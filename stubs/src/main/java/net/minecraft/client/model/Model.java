@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Model: picks its render type for a texture; subclasses "render" into a buffer that draws nothing.
+// Stand-in for Minecraft's Model: picks its render type for a texture; "renders" into a buffer, drawing nothing.
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -20,9 +20,6 @@ public abstract class Model {
 		return this.renderType.apply(location);
 	}
 
-	public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
-
-	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-		this.renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
 	}
 }

@@ -1,12 +1,5 @@
-// Stand-in for Minecraft's ItemInHandRenderer: asked to draw a held stack; draws nothing.
+// Stand-in for Minecraft's ItemInHandRenderer: handed to the held-item layer; held items are not drawn.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-
 public class ItemInHandRenderer {
-	public void renderItem(LivingEntity entity, ItemStack stack, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-	}
 }

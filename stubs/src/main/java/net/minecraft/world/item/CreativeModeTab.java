@@ -9,9 +9,21 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
 	private final DisplayItemsGenerator generator;
+	private final Component title;
+	private final Supplier<ItemStack> icon;
 
-	CreativeModeTab(DisplayItemsGenerator generator) {
-		this.generator = generator;
+	CreativeModeTab(Builder builder) {
+		generator = builder.generator;
+		title = builder.title;
+		icon = builder.icon;
+	}
+
+	public Component getDisplayName() {
+		return title;
+	}
+
+	public ItemStack getIconItem() {
+		return icon.get();
 	}
 
 	public static Builder builder() {
@@ -42,12 +54,16 @@ public class CreativeModeTab {
 	public static class Builder {
 		private DisplayItemsGenerator generator = (p, o) -> {
 		};
+		private Component title;
+		private Supplier<ItemStack> icon;
 
 		public Builder title(Component title) {
+			this.title = title;
 			return this;
 		}
 
 		public Builder icon(Supplier<ItemStack> icon) {
+			this.icon = icon;
 			return this;
 		}
 
@@ -57,7 +73,7 @@ public class CreativeModeTab {
 		}
 
 		public CreativeModeTab build() {
-			return new CreativeModeTab(generator);
+			return new CreativeModeTab(this);
 		}
 	}
 }

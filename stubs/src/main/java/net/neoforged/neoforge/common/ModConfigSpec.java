@@ -106,7 +106,9 @@ public class ModConfigSpec {
 		}
 
 		public T get() {
-			if (spec == null || !spec.isLoaded())
+			if (spec == null)
+				throw new IllegalStateException("Cannot get config value before spec is built");
+			if (!spec.isLoaded())
 				throw new IllegalStateException("Cannot get config value before config is loaded.");
 			return loaded;
 		}

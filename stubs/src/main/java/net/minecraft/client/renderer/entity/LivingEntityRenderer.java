@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: render runs scale, setupAnim (no limb swing) and the layers; draws nothing.
+// Stand-in for Minecraft's LivingEntityRenderer: render runs scale, setupAnim (no limb swing), the model's pass and the layers; draws nothing.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
@@ -35,15 +34,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
 	@Override
 	public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-		poseStack.pushPose();
 		float ageInTicks = entity.tickCount + partialTick, netHeadYaw = entity.getYHeadRot() - entity.getYRot(), headPitch = entity.getXRot();
-		poseStack.scale(-1.0F, -1.0F, 1.0F);
 		this.scale(entity, poseStack, partialTick);
-		poseStack.translate(0.0D, -1.501D, 0.0D);
 		this.model.setupAnim(entity, 0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch);
-		this.model.renderToBuffer(poseStack, buffer.getBuffer(this.model.renderType(this.getTextureLocation(entity))), packedLight, OverlayTexture.NO_OVERLAY);
+		this.model.renderToBuffer(poseStack, buffer.getBuffer(this.model.renderType(this.getTextureLocation(entity))), packedLight, 0);
 		for (RenderLayer<T, M> layer : this.layers)
 			layer.render(poseStack, buffer, packedLight, entity, 0.0F, 0.0F, partialTick, ageInTicks, netHeadYaw, headPitch);
-		poseStack.popPose();
 	}
 }

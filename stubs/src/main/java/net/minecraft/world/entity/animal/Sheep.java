@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sheep: only its wool colour.
+// Stand-in for Minecraft's Sheep: only its wool colour and baby flag.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;
@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 
 public class Sheep extends PathfinderMob {
 	private DyeColor color = DyeColor.WHITE;
+	private boolean baby;
 
 	public Sheep(EntityType<? extends Sheep> type, Level level) {
 		super(type, level);
@@ -19,5 +20,14 @@ public class Sheep extends PathfinderMob {
 
 	public void setColor(DyeColor color) {
 		this.color = color;
+	}
+
+	@Override
+	public boolean isBaby() {
+		return baby;
+	}
+
+	public void setBaby(boolean baby) {
+		this.baby = baby;
 	}
 }

@@ -45,6 +45,12 @@ public class Player extends LivingEntity {
 		return inventory.add(stack);
 	}
 
+	/** Goety: a player is allied with what it owns. */
+	@Override
+	public boolean isAlliedTo(net.minecraft.world.entity.Entity other) {
+		return other instanceof com.Polarice3.Goety.api.entities.IOwned owned && owned.getTrueOwner() == this;
+	}
+
 	public boolean isCreative() {
 		return abilities.instabuild;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableItemProjectile: carries an item, falls (0.03 per tick) and slows as it flies, hits what is on its way.
+// Stand-in for Minecraft's ThrowableItemProjectile: carries an item, falls (getDefaultGravity per tick) and slows as it flies, hits what is on its way.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -41,6 +41,10 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
 		}
 		Vec3 motion = getDeltaMovement();
 		setPos(position().add(motion));
-		setDeltaMovement(motion.scale(0.99).add(0.0, isNoGravity() ? 0.0 : -0.03, 0.0));
+		setDeltaMovement(motion.scale(0.99).add(0.0, isNoGravity() ? 0.0 : -getDefaultGravity(), 0.0));
+	}
+
+	protected double getDefaultGravity() {
+		return 0.03;
 	}
 }

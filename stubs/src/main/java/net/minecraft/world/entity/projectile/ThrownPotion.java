@@ -18,6 +18,11 @@ public class ThrownPotion extends ThrowableItemProjectile {
 	}
 
 	@Override
+	protected double getDefaultGravity() {
+		return 0.05;
+	}
+
+	@Override
 	protected void onHit(HitResult result) {
 		super.onHit(result);
 		discard();

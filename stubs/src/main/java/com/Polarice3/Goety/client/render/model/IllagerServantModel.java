@@ -1,10 +1,8 @@
-// Stand-in for Goety's IllagerServantModel: named parts posed by look and arm pose; no cubes, draws nothing.
+// Stand-in for Goety's IllagerServantModel: named parts posed by look and the attacking arm; no cubes, draws nothing.
 package com.Polarice3.Goety.client.render.model;
 
 import com.Polarice3.Goety.client.render.layer.HierarchicalArmor;
 import com.Polarice3.Goety.common.entities.ally.illager.AbstractIllagerServant;
-import com.Polarice3.Goety.common.entities.ally.illager.AbstractIllagerServant.IllagerServantArmPose;
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.ArmedModel;
 import net.minecraft.client.model.HeadedModel;
@@ -23,7 +21,6 @@ public class IllagerServantModel<T extends LivingEntity> extends HierarchicalMod
 	private final ModelPart head;
 	public final ModelPart hat;
 	private final ModelPart collar;
-	private final ModelPart arms;
 	private final ModelPart RightArm;
 	private final ModelPart LeftArm;
 
@@ -33,20 +30,17 @@ public class IllagerServantModel<T extends LivingEntity> extends HierarchicalMod
 		this.hat = this.head.getChild("hat");
 		this.hat.visible = false;
 		this.collar = this.head.getChild("collar");
-		this.arms = root.getChild("arms");
 		this.RightArm = root.getChild("right_arm");
 		this.LeftArm = root.getChild("left_arm");
 	}
 
 	public static LayerDefinition createBodyLayer() {
 		MeshDefinition mesh = new MeshDefinition();
-		PartDefinition root = mesh.getRoot();
-		PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create(), PartPose.ZERO);
+		PartDefinition head = mesh.getRoot().addOrReplaceChild("head", CubeListBuilder.create(), PartPose.ZERO);
 		head.addOrReplaceChild("hat", CubeListBuilder.create(), PartPose.ZERO);
 		head.addOrReplaceChild("collar", CubeListBuilder.create(), PartPose.ZERO);
-		root.addOrReplaceChild("arms", CubeListBuilder.create(), PartPose.offsetAndRotation(0.0F, 3.0F, -1.0F, -0.75F, 0.0F, 0.0F));
-		root.addOrReplaceChild("right_arm", CubeListBuilder.create(), PartPose.offset(-5.0F, 2.0F, 0.0F));
-		root.addOrReplaceChild("left_arm", CubeListBuilder.create(), PartPose.offset(5.0F, 2.0F, 0.0F));
+		mesh.getRoot().addOrReplaceChild("right_arm", CubeListBuilder.create(), PartPose.ZERO);
+		mesh.getRoot().addOrReplaceChild("left_arm", CubeListBuilder.create(), PartPose.ZERO);
 		return LayerDefinition.create(mesh, 64, 64);
 	}
 
@@ -59,27 +53,9 @@ public class IllagerServantModel<T extends LivingEntity> extends HierarchicalMod
 	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		this.head.yRot = netHeadYaw * ((float) Math.PI / 180F);
 		this.head.xRot = headPitch * ((float) Math.PI / 180F);
-		this.RightArm.xRot = this.LeftArm.xRot = this.RightArm.yRot = this.LeftArm.yRot = this.RightArm.zRot = this.LeftArm.zRot = 0.0F;
-		IllagerServantArmPose pose = entity instanceof AbstractIllagerServant servant ? servant.getArmPose() : IllagerServantArmPose.CROSSED;
-		if (pose == IllagerServantArmPose.ATTACKING) {
-			this.getArm(entity.getMainArm()).xRot = -1.8849558F;
-		} else if (pose == IllagerServantArmPose.SPELLCASTING) {
-			this.RightArm.zRot = 2.3561945F;
-			this.LeftArm.zRot = -2.3561945F;
-		}
-		boolean crossed = pose == IllagerServantArmPose.CROSSED;
-		this.arms.visible = crossed;
-		this.LeftArm.visible = !crossed;
-		this.RightArm.visible = !crossed;
-	}
-
-	private ModelPart getArm(HumanoidArm arm) {
-		return arm == HumanoidArm.LEFT ? this.LeftArm : this.RightArm;
-	}
-
-	@Override
-	public void translateToHand(HumanoidArm arm, PoseStack poseStack) {
-		this.getArm(arm).translateAndRotate(poseStack);
+		this.RightArm.xRot = this.LeftArm.xRot = this.RightArm.yRot = this.LeftArm.yRot = 0.0F;
+		if (entity instanceof AbstractIllagerServant servant && servant.getArmPose() == AbstractIllagerServant.IllagerServantArmPose.ATTACKING)
+			(entity.getMainArm() == HumanoidArm.LEFT ? this.LeftArm : this.RightArm).xRot = -1.8849558F;
 	}
 
 	public ModelPart getHat() {

@@ -103,7 +103,7 @@ public class Owned extends PathfinderMob implements IOwned {
 	@Override
 	public boolean isAlliedTo(Entity entity) {
 		LivingEntity owner = this.getTrueOwner();
-		if (entity instanceof IOwned owned && owned.getTrueOwner() == this) {
+		if (entity == this || entity instanceof IOwned owned && owned.getTrueOwner() == this) {
 			return true;
 		}
 		if (owner != null && (entity == owner || entity instanceof IOwned owned && owned.getTrueOwner() == owner || owner.isAlliedTo(entity))) {

@@ -9,6 +9,6 @@ public record LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) 
 	}
 
 	public ModelPart bakeRoot() {
-		return this.mesh.getRoot().bake(this.texWidth, this.texHeight);
+		return this.mesh.getRoot().bake();
 	}
 }

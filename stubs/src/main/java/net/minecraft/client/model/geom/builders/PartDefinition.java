@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PartDefinition: a named tree of parts with poses, baked into ModelParts.
+// Stand-in for Minecraft's PartDefinition: a named tree of parts, baked into ModelParts (cubes and poses are not kept).
 package net.minecraft.client.model.geom.builders;
 
 import java.util.HashMap;
@@ -8,15 +8,10 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-	private final PartPose partPose;
 	private final Map<String, PartDefinition> children = new HashMap<>();
 
-	PartDefinition(PartPose partPose) {
-		this.partPose = partPose;
-	}
-
 	public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose partPose) {
-		PartDefinition child = new PartDefinition(partPose);
+		PartDefinition child = new PartDefinition();
 		this.children.put(name, child);
 		return child;
 	}
@@ -25,9 +20,9 @@ public class PartDefinition {
 		return this.children.get(name);
 	}
 
-	public ModelPart bake(int texWidth, int texHeight) {
+	public ModelPart bake() {
 		Map<String, ModelPart> parts = new HashMap<>();
-		this.children.forEach((name, child) -> parts.put(name, child.bake(texWidth, texHeight)));
-		return new ModelPart(parts, this.partPose);
+		this.children.forEach((name, child) -> parts.put(name, child.bake()));
+		return new ModelPart(parts);
 	}
 }

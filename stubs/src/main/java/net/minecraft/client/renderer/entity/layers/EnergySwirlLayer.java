@@ -7,7 +7,6 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.PowerableMob;
@@ -20,9 +19,8 @@ public abstract class EnergySwirlLayer<T extends Entity & PowerableMob, M extend
 	@Override
 	public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 		if (entity.isPowered()) {
-			float age = entity.tickCount + partialTick;
 			this.model().setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-			this.model().renderToBuffer(poseStack, buffer.getBuffer(RenderType.energySwirl(this.getTextureLocation(), this.xOffset(age) % 1.0F, age * 0.01F % 1.0F)), packedLight, OverlayTexture.NO_OVERLAY, -8355712);
+			this.model().renderToBuffer(poseStack, buffer.getBuffer(RenderType.energySwirl(this.getTextureLocation(), this.xOffset(ageInTicks), ageInTicks * 0.01F)), packedLight, 0);
 		}
 	}
 

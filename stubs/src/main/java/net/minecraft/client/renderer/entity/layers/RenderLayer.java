@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: a pass a renderer runs after its model, with the parent's model at hand.
+// Stand-in for Minecraft's RenderLayer: a pass a renderer runs after its model, with the parent's model at hand; draws nothing itself.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -19,5 +19,6 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
 		return this.renderer.getModel();
 	}
 
-	public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);
+	public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+	}
 }

@@ -14,6 +14,10 @@ public class DefaultAttributes {
 		SUPPLIERS.put(type, supplier);
 	}
 
+	public static boolean hasSupplier(EntityType<?> type) {
+		return SUPPLIERS.containsKey(type);
+	}
+
 	/** Types with no supplier put (vanilla stand-ins) get the plain living-entity set. */
 	public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
 		AttributeSupplier supplier = SUPPLIERS.get(type);
