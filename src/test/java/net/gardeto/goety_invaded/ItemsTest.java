@@ -53,6 +53,18 @@ class ItemsTest {
 		assertEquals(health.get(), servant.getMaxHealth(), 0);
 	}
 
+	@Test
+	void invokerEggsKeepToTheInvokerServantLimit() throws Exception {
+		LoadingTest.loadConfig("[mobs.attributes.invoker_servant]\ninvoker_servant_limit = 1");
+		try {
+			use(player, INVOKER_SERVANT_SPAWN_EGG.get(), O);
+			use(player, INVOKER_SERVANT_SPAWN_EGG.get(), O);
+		} finally {
+			LoadingTest.restoreConfig();
+		}
+		assertEquals(1, level.getEntitiesOfClass(InvokerServantEntity.class, AROUND).size());
+	}
+
 	List<FlyingItem> invokerDies(boolean owned, boolean idol, boolean wounded) {
 		InvokerServantEntity invoker = spawn(level, INVOKER_SERVANT, 3, 1, 0);
 		invoker.setTrueOwner(owned ? player : null);

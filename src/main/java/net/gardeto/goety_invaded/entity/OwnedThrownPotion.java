@@ -54,6 +54,8 @@ public class OwnedThrownPotion extends ThrownPotion {
 			for (LivingEntity target : this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(4.0D, 2.0D, 4.0D), entity -> !spares(owner, entity))) {
 				applyEffects(effects, this, owner, target);
 				if (this.extraDamage > 0.0F) {
+					// On top of the potion's own harm, which just set the hurt cooldown.
+					target.invulnerableTime = 0;
 					target.hurt(this.damageSources().indirectMagic(this, owner), this.extraDamage);
 				}
 			}

@@ -1,7 +1,8 @@
-// Stand-in for Goety's ServantSpawnEggItem: used on a block, spawns its servant there, owned by the player.
+// Stand-in for Goety's ServantSpawnEggItem: used on a block, spawns its servant there, owned by the player, within the servant's summon limit.
 package com.Polarice3.Goety.common.items;
 
 import com.Polarice3.Goety.api.entities.IOwned;
+import com.Polarice3.Goety.common.entities.neutral.Owned;
 
 import java.util.function.Supplier;
 
@@ -38,6 +39,10 @@ public class ServantSpawnEggItem extends Item {
 			return InteractionResult.FAIL;
 		}
 		Player player = context.getPlayer();
+		if (player != null && mob instanceof Owned owned && level.getEntitiesOfClass(mob.getClass(), player.getBoundingBox().inflate(3.0E7D),
+				servant -> ((Owned) servant).getTrueOwner() == player).size() >= owned.getSummonLimit(player)) {
+			return InteractionResult.FAIL;
+		}
 		mob.moveTo(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, 0.0F, 0.0F);
 		mob.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), MobSpawnType.SPAWN_EGG, null);
 		if (player != null && mob instanceof IOwned owned) {

@@ -84,6 +84,11 @@ public class Owned extends PathfinderMob implements IOwned {
 		this.limitedLife = ticks;
 	}
 
+	/** How many of this servant's type one owner may have; the servant spawn egg keeps to it. */
+	public int getSummonLimit(LivingEntity owner) {
+		return Integer.MAX_VALUE;
+	}
+
 	public void tryKill(Player player) {
 		if (--this.killChance <= 0) {
 			this.kill();
