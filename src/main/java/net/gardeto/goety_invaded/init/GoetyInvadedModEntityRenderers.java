@@ -34,8 +34,6 @@ public class GoetyInvadedModEntityRenderers {
 		event.registerEntityRenderer(GoetyInvadedModEntities.MARAUDER_SERVANT.get(), MarauderServantRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.PROVOKER_SERVANT.get(), ProvokerServantRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.ARCHIVIST_SERVANT.get(), ArchivistServantRenderer::new);
-		// Potion, effect cloud, surrendered servant and fang types get no renderer in this method,
-		// so any renderer for them has to be registered somewhere else.
 		event.registerEntityRenderer(GoetyInvadedModEntities.SKULL_BOLT.get(), SkullBoltRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.NECROMANCER_SERVANT.get(), NecromancerServantRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.FLYING_MAGMA.get(), FlyingMagmaRenderer::new);
