@@ -20,6 +20,7 @@ public class InvokerFangs extends Entity {
 	private int warmupDelayTicks;
 	private int lifeTicks = 20;
 	private boolean bitten;
+	private boolean clientSideAttackStarted;
 	@Nullable
 	private LivingEntity owner;
 
@@ -56,11 +57,19 @@ public class InvokerFangs extends Entity {
 
 	public void tick() {
 		super.tick();
-		if (this.level().isClientSide || --this.warmupDelayTicks >= 0) {
+		if (this.level().isClientSide) {
+			if (this.clientSideAttackStarted) {
+				--this.lifeTicks;
+			}
+			return;
+		}
+		if (--this.warmupDelayTicks >= 0) {
 			return;
 		}
 		if (!this.bitten) {
 			this.bitten = true;
+			// Tells the clients to start the bite animation.
+			this.level().broadcastEntityEvent(this, (byte) 4);
 			for (LivingEntity entity : this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(0.2, 0.0, 0.2))) {
 				this.bite(entity);
 			}
@@ -68,6 +77,24 @@ public class InvokerFangs extends Entity {
 		if (--this.lifeTicks < 0) {
 			this.discard();
 		}
+	}
+
+	public void handleEntityEvent(byte id) {
+		super.handleEntityEvent(id);
+		if (id == 4) {
+			this.clientSideAttackStarted = true;
+		}
+	}
+
+	/**
+	 * How far the jaws have risen for the renderer: 0 before the bite, then up to 1.
+	 */
+	public float getAnimationProgress(float partialTicks) {
+		if (!this.clientSideAttackStarted) {
+			return 0.0F;
+		}
+		int ticks = this.lifeTicks - 2;
+		return ticks <= 0 ? 1.0F : 1.0F - ((float) ticks - partialTicks) / 20.0F;
 	}
 
 	private void bite(LivingEntity target) {

@@ -6,6 +6,7 @@ import net.gardeto.goety_invaded.client.renderer.BasherServantRenderer;
 import net.gardeto.goety_invaded.client.renderer.FirecallerServantRenderer;
 import net.gardeto.goety_invaded.client.renderer.FlyingMagmaRenderer;
 import net.gardeto.goety_invaded.client.renderer.InquisitorServantRenderer;
+import net.gardeto.goety_invaded.client.renderer.InvokerFangsRenderer;
 import net.gardeto.goety_invaded.client.renderer.InvokerServantRenderer;
 import net.gardeto.goety_invaded.client.renderer.MarauderServantRenderer;
 import net.gardeto.goety_invaded.client.renderer.NecromancerServantRenderer;
@@ -42,6 +43,6 @@ public class GoetyInvadedModEntityRenderers {
 		event.registerEntityRenderer(GoetyInvadedModEntities.SURRENDERED_SERVANT.get(), SurrenderedServantRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.OWNED_POTION.get(), ThrownItemRenderer::new);
 		event.registerEntityRenderer(GoetyInvadedModEntities.OWNED_EFFECT_CLOUD.get(), NoopRenderer::new);
-		event.registerEntityRenderer(GoetyInvadedModEntities.INVOKER_FANG.get(), NoopRenderer::new);
+		event.registerEntityRenderer(GoetyInvadedModEntities.INVOKER_FANG.get(), InvokerFangsRenderer::new);
 	}
 }

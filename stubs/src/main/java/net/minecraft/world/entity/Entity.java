@@ -255,6 +255,10 @@ public abstract class Entity {
 		return new Vec3(f3 * f4, -f5, f2 * f4);
 	}
 
+	/** A client copy receives what its server copy broadcast. */
+	public void handleEntityEvent(byte id) {
+	}
+
 	// Ticking
 	public void tick() {
 		baseTick();

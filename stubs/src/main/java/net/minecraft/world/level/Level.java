@@ -71,6 +71,10 @@ public abstract class Level implements LevelReader {
 		return 320;
 	}
 
+	/** Sent to the clients tracking the entity: there are none here. */
+	public void broadcastEntityEvent(Entity entity, byte id) {
+	}
+
 	public boolean addFreshEntity(Entity entity) {
 		if (!entities.contains(entity))
 			entities.add(entity);

@@ -14,7 +14,9 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 public class LayerDefinitions {
 	public static Map<ModelLayerLocation, LayerDefinition> createRoots() {
 		LayerDefinition skeleton = LayerDefinition.create(HumanoidModel.createMesh(CubeDeformation.NONE, 0.0F), 64, 32);
-		return Map.of(ModelLayers.BOOK, LayerDefinition.create(new MeshDefinition(), 64, 32), ModelLayers.SKELETON, skeleton, ModelLayers.SKELETON_INNER_ARMOR, skeleton, ModelLayers.SKELETON_OUTER_ARMOR, skeleton,
+		return Map.of(ModelLayers.BOOK, LayerDefinition.create(new MeshDefinition(), 64, 32), ModelLayers.EVOKER_FANGS, LayerDefinition.create(new MeshDefinition(), 64, 32),
+				ModelLayers.WITHER_SKULL, LayerDefinition.create(new MeshDefinition(), 64, 64),
+				ModelLayers.SKELETON, skeleton, ModelLayers.SKELETON_INNER_ARMOR, skeleton, ModelLayers.SKELETON_OUTER_ARMOR, skeleton,
 				ModModelLayer.ILLAGER_SERVANT, IllagerServantModel.createBodyLayer());
 	}
 }

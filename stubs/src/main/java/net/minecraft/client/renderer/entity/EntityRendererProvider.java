@@ -5,6 +5,7 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.Entity;
 
@@ -15,6 +16,7 @@ public interface EntityRendererProvider<T extends Entity> {
 	class Context {
 		private final EntityModelSet modelSet;
 		private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+		private final BlockRenderDispatcher blockRenderDispatcher = new BlockRenderDispatcher();
 		private final ModelManager modelManager = new ModelManager();
 
 		public Context(EntityModelSet modelSet) {
@@ -31,6 +33,10 @@ public interface EntityRendererProvider<T extends Entity> {
 
 		public ItemInHandRenderer getItemInHandRenderer() {
 			return this.itemInHandRenderer;
+		}
+
+		public BlockRenderDispatcher getBlockRenderDispatcher() {
+			return this.blockRenderDispatcher;
 		}
 
 		public ModelManager getModelManager() {
