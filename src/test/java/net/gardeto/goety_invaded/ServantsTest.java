@@ -139,7 +139,7 @@ class ServantsTest {
 	}
 
 	@Test
-	void surrenderedChargesTheFoeNotItsOwnerAndDiesWithItsLife() {
+	void surrenderedChargesTheFoeNotItsOwnerReturnsToItsOriginAndDiesWithItsLife() {
 		SurrenderedServantEntity surrendered = spawn(level, SURRENDERED_SERVANT, 0, 0, -2);
 		surrendered.setTrueOwner(owner);
 		surrendered.setBoundOrigin(new BlockPos(0, 0, 0));
@@ -148,7 +148,11 @@ class ServantsTest {
 		tick(level, 90);
 		assertTrue(lost(foe) >= 5 && lost(foe) % 5 == 0);
 		assertEquals(0, lost(owner));
-		tick(level, 30);
+		surrendered.setTarget(null);
+		surrendered.moveTo(0, 0, 9, 0, 0);
+		tick(level, 20);
+		assertTrue(surrendered.getZ() < 8);
+		tick(level, 10);
 		assertFalse(surrendered.isAlive());
 	}
 

@@ -31,104 +31,106 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
-// Ranged servant throwing harmful potions at its target; hurt, it drinks a healing potion.
+/**
+ * Ranged servant throwing harmful potions at its target; hurt, it drinks a healing potion.
+ */
 public class AlchemistServantEntity extends AbstractIllagerServant implements RangedAttackMob {
-	private static final EntityDataAccessor<Boolean> DRINKING = SynchedEntityData.defineId(AlchemistServantEntity.class, EntityDataSerializers.BOOLEAN);
-	private int drinkTime;
+    private static final EntityDataAccessor<Boolean> DRINKING = SynchedEntityData.defineId(AlchemistServantEntity.class, EntityDataSerializers.BOOLEAN);
+    private int drinkTime;
 
-	public AlchemistServantEntity(EntityType<? extends AlchemistServantEntity> type, Level world) {
-		super(type, world);
-	}
+    public AlchemistServantEntity(EntityType<? extends AlchemistServantEntity> type, Level world) {
+        super(type, world);
+    }
 
-	@Override
-	protected void registerGoals() {
-		super.registerGoals();
-		this.goalSelector.addGoal(4, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
-	}
+    @Override
+    protected void registerGoals() {
+        super.registerGoals();
+        this.goalSelector.addGoal(4, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
+    }
 
-	@Override
-	protected ResourceKey<LootTable> getDefaultLootTable() {
-		return this.isNatural() ? ModEntityTypes.ALCHEMIST_ENTITY_TYPE.value().getDefaultLootTable() : super.getDefaultLootTable();
-	}
+    @Override
+    protected ResourceKey<LootTable> getDefaultLootTable() {
+        return this.isNatural() ? ModEntityTypes.ALCHEMIST_ENTITY_TYPE.value().getDefaultLootTable() : super.getDefaultLootTable();
+    }
 
-	@Override
-	public void performRangedAttack(LivingEntity target, float distanceFactor) {
-		if (this.isDrinking()) {
-			return;
-		}
-		// One throw in four lingers.
-		OwnedThrownPotion thrown = new OwnedThrownPotion(this.level(), this);
-		thrown.setItem(PotionContents.createItemStack(this.random.nextInt(4) == 0 ? Items.LINGERING_POTION : Items.SPLASH_POTION, Potions.HARMING));
-		thrown.setExtraDamage((float) MobUtil.getSpecialAttackDamage(this, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_RANGED_DAMAGE).floatValue()));
-		double d0 = target.getX() - this.getX();
-		double d1 = target.getEyeY() - 1.1D - this.getY();
-		double d2 = target.getZ() - this.getZ();
-		thrown.shoot(d0, d1 + Math.sqrt(d0 * d0 + d2 * d2) * 0.2D, d2, 0.75F, 8.0F);
-		this.playSound(SoundEvents.WITCH_THROW, 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
-		this.level().addFreshEntity(thrown);
-	}
+    @Override
+    public void performRangedAttack(LivingEntity target, float distanceFactor) {
+        if (this.isDrinking()) {
+            return;
+        }
+        // One throw in four lingers.
+        OwnedThrownPotion thrown = new OwnedThrownPotion(this.level(), this);
+        thrown.setItem(PotionContents.createItemStack(this.random.nextInt(4) == 0 ? Items.LINGERING_POTION : Items.SPLASH_POTION, Potions.HARMING));
+        thrown.setExtraDamage(MobUtil.getSpecialAttackDamage(this, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_RANGED_DAMAGE).floatValue()));
+        double d0 = target.getX() - this.getX();
+        double d1 = target.getEyeY() - 1.1D - this.getY();
+        double d2 = target.getZ() - this.getZ();
+        thrown.shoot(d0, d1 + Math.sqrt(d0 * d0 + d2 * d2) * 0.2D, d2, 0.75F, 8.0F);
+        this.playSound(SoundEvents.WITCH_THROW, 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
+        this.level().addFreshEntity(thrown);
+    }
 
-	// Hurt, it drinks a healing potion for 32 ticks, then the potion's effects apply to itself.
-	@Override
-	protected void customServerAiStep() {
-		super.customServerAiStep();
-		if (this.isDrinking()) {
-			if (--this.drinkTime <= 0) {
-				ItemStack drink = this.getMainHandItem();
-				this.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
-				this.setDrinking(false);
-				OwnedThrownPotion.applyEffects(drink.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).getAllEffects(), this, this, this);
-			}
-		} else if (this.getHealth() < this.getMaxHealth()) {
-			this.setItemSlot(EquipmentSlot.MAINHAND, PotionContents.createItemStack(Items.POTION, Potions.HEALING));
-			this.drinkTime = 32;
-			this.setDrinking(true);
-			this.playSound(SoundEvents.WITCH_DRINK, 1.0F, 1.0F);
-		}
-	}
+    // Hurt, it drinks a healing potion for 32 ticks, then the potion's effects apply to itself.
+    @Override
+    protected void customServerAiStep() {
+        super.customServerAiStep();
+        if (this.isDrinking()) {
+            if (--this.drinkTime <= 0) {
+                ItemStack drink = this.getMainHandItem();
+                this.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
+                this.setDrinking(false);
+                OwnedThrownPotion.applyEffects(drink.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).getAllEffects(), this, this, this);
+            }
+        } else if (this.getHealth() < this.getMaxHealth()) {
+            this.setItemSlot(EquipmentSlot.MAINHAND, PotionContents.createItemStack(Items.POTION, Potions.HEALING));
+            this.drinkTime = 32;
+            this.setDrinking(true);
+            this.playSound(SoundEvents.WITCH_DRINK, 1.0F, 1.0F);
+        }
+    }
 
-	public boolean isDrinking() {
-		return this.entityData.get(DRINKING);
-	}
+    public boolean isDrinking() {
+        return this.entityData.get(DRINKING);
+    }
 
-	public void setDrinking(boolean drinking) {
-		this.entityData.set(DRINKING, drinking);
-	}
+    public void setDrinking(boolean drinking) {
+        this.entityData.set(DRINKING, drinking);
+    }
 
-	@Override
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {
-		super.defineSynchedData(builder);
-		builder.define(DRINKING, false);
-	}
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(DRINKING, false);
+    }
 
-	public SoundEvent getCelebrateSound() {
-		return SoundEvents.WITCH_CELEBRATE;
-	}
+    public SoundEvent getCelebrateSound() {
+        return SoundEvents.WITCH_CELEBRATE;
+    }
 
-	protected SoundEvent getAmbientSound() {
-		return ModSoundEvents.ALCHEMIST_AMBIENT_SOUND_EVENT.value();
-	}
+    protected SoundEvent getAmbientSound() {
+        return ModSoundEvents.ALCHEMIST_AMBIENT_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getDeathSound() {
-		return ModSoundEvents.ALCHEMIST_DEATH_SOUND_EVENT.value();
-	}
+    protected SoundEvent getDeathSound() {
+        return ModSoundEvents.ALCHEMIST_DEATH_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getHurtSound(DamageSource source) {
-		return ModSoundEvents.ALCHEMIST_HURT_SOUND_EVENT.value();
-	}
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return ModSoundEvents.ALCHEMIST_HURT_SOUND_EVENT.value();
+    }
 
-	public static void init(RegisterSpawnPlacementsEvent event) {
-	}
+    public static void init(RegisterSpawnPlacementsEvent event) {
+    }
 
-	public static AttributeSupplier.Builder createAttributes() {
-		return Monster.createMonsterAttributes()
-				.add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_HEALTH))
-				.add(Attributes.MOVEMENT_SPEED, 0.35D)
-				.add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_ARMOR));
-	}
+    public static AttributeSupplier.Builder createAttributes() {
+        return Monster.createMonsterAttributes()
+                .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_HEALTH))
+                .add(Attributes.MOVEMENT_SPEED, 0.35D)
+                .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_ARMOR));
+    }
 
-	public void setConfigurableAttributes() {
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_HEALTH));
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_ARMOR));
-	}
+    public void setConfigurableAttributes() {
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_HEALTH));
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_ARMOR));
+    }
 }

@@ -35,125 +35,128 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 import org.jetbrains.annotations.Nullable;
 
-// Melee servant with a shield in its main hand; an axe blow stuns it, and stunned it does not attack.
+/**
+ * Melee servant with a shield in its main hand; an axe blow stuns it, and stunned it does not
+ * attack.
+ */
 public class BasherServantEntity extends AbstractIllagerServant {
-	private static final EntityDataAccessor<Boolean> STUNNED = SynchedEntityData.defineId(BasherServantEntity.class, EntityDataSerializers.BOOLEAN);
-	private int stunTick;
+    private static final EntityDataAccessor<Boolean> STUNNED = SynchedEntityData.defineId(BasherServantEntity.class, EntityDataSerializers.BOOLEAN);
+    private int stunTick;
 
-	public BasherServantEntity(EntityType<? extends BasherServantEntity> type, Level world) {
-		super(type, world);
-	}
+    public BasherServantEntity(EntityType<? extends BasherServantEntity> type, Level world) {
+        super(type, world);
+    }
 
-	@Override
-	protected void registerGoals() {
-		super.registerGoals();
-		this.goalSelector.addGoal(4, new MeleeAttackGoal(this, 1.0D, false) {
-			@Override
-			public boolean canUse() {
-				return !BasherServantEntity.this.getStunnedState() && super.canUse();
-			}
+    @Override
+    protected void registerGoals() {
+        super.registerGoals();
+        this.goalSelector.addGoal(4, new MeleeAttackGoal(this, 1.0D, false) {
+            @Override
+            public boolean canUse() {
+                return !BasherServantEntity.this.getStunnedState() && super.canUse();
+            }
 
-			@Override
-			public boolean canContinueToUse() {
-				return !BasherServantEntity.this.getStunnedState() && super.canContinueToUse();
-			}
-		});
-	}
+            @Override
+            public boolean canContinueToUse() {
+                return !BasherServantEntity.this.getStunnedState() && super.canContinueToUse();
+            }
+        });
+    }
 
-	@Override
-	protected ResourceKey<LootTable> getDefaultLootTable() {
-		return this.isNatural() ? ModEntityTypes.BASHER_ENTITY_TYPE.value().getDefaultLootTable() : super.getDefaultLootTable();
-	}
+    @Override
+    protected ResourceKey<LootTable> getDefaultLootTable() {
+        return this.isNatural() ? ModEntityTypes.BASHER_ENTITY_TYPE.value().getDefaultLootTable() : super.getDefaultLootTable();
+    }
 
-	@Override
-	public @Nullable SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData entityData) {
-		SpawnGroupData data = super.finalizeSpawn(level, difficulty, spawnReason, entityData);
-		this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.SHIELD));
-		this.setDropChance(EquipmentSlot.MAINHAND, 0);
-		return data;
-	}
+    @Override
+    public @Nullable SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData entityData) {
+        SpawnGroupData data = super.finalizeSpawn(level, difficulty, spawnReason, entityData);
+        this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.SHIELD));
+        this.setDropChance(EquipmentSlot.MAINHAND, 0);
+        return data;
+    }
 
-	@Override
-	public boolean hurt(DamageSource source, float amount) {
-		boolean hurt = super.hurt(source, amount);
-		if (hurt && !this.level().isClientSide && source.getDirectEntity() instanceof LivingEntity attacker
-				&& attacker.getMainHandItem().getItem() instanceof AxeItem) {
-			this.setStunnedState(true);
-		}
-		return hurt;
-	}
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        boolean hurt = super.hurt(source, amount);
+        if (hurt && !this.level().isClientSide && source.getDirectEntity() instanceof LivingEntity attacker
+                && attacker.getMainHandItem().getItem() instanceof AxeItem) {
+            this.setStunnedState(true);
+        }
+        return hurt;
+    }
 
-	@Override
-	protected void customServerAiStep() {
-		super.customServerAiStep();
-		if (this.getStunnedState() && --this.stunTick <= 0) {
-			this.setStunnedState(false);
-		}
-	}
+    @Override
+    protected void customServerAiStep() {
+        super.customServerAiStep();
+        if (this.getStunnedState() && --this.stunTick <= 0) {
+            this.setStunnedState(false);
+        }
+    }
 
-	@Override
-	public AbstractIllagerServant.IllagerServantArmPose getArmPose() {
-		return this.isAggressive() ? AbstractIllagerServant.IllagerServantArmPose.ATTACKING : super.getArmPose();
-	}
+    @Override
+    public AbstractIllagerServant.IllagerServantArmPose getArmPose() {
+        return this.isAggressive() ? AbstractIllagerServant.IllagerServantArmPose.ATTACKING : super.getArmPose();
+    }
 
-	public boolean getStunnedState() {
-		return this.entityData.get(STUNNED);
-	}
+    public boolean getStunnedState() {
+        return this.entityData.get(STUNNED);
+    }
 
-	// A stun lasts 60 ticks, restarted by each stun and by loading.
-	public void setStunnedState(boolean stunned) {
-		this.entityData.set(STUNNED, stunned);
-		this.stunTick = stunned ? 60 : 0;
-	}
+    // A stun lasts 60 ticks, restarted by each stun and by loading.
+    public void setStunnedState(boolean stunned) {
+        this.entityData.set(STUNNED, stunned);
+        this.stunTick = stunned ? 60 : 0;
+    }
 
-	@Override
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {
-		super.defineSynchedData(builder);
-		builder.define(STUNNED, false);
-	}
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(STUNNED, false);
+    }
 
-	@Override
-	public void addAdditionalSaveData(CompoundTag nbt) {
-		super.addAdditionalSaveData(nbt);
-		nbt.putBoolean("Stunned", this.getStunnedState());
-	}
+    @Override
+    public void addAdditionalSaveData(CompoundTag nbt) {
+        super.addAdditionalSaveData(nbt);
+        nbt.putBoolean("Stunned", this.getStunnedState());
+    }
 
-	@Override
-	public void readAdditionalSaveData(CompoundTag nbt) {
-		super.readAdditionalSaveData(nbt);
-		this.setStunnedState(nbt.getBoolean("Stunned"));
-	}
+    @Override
+    public void readAdditionalSaveData(CompoundTag nbt) {
+        super.readAdditionalSaveData(nbt);
+        this.setStunnedState(nbt.getBoolean("Stunned"));
+    }
 
-	public SoundEvent getCelebrateSound() {
-		return SoundEvents.VINDICATOR_CELEBRATE;
-	}
+    public SoundEvent getCelebrateSound() {
+        return SoundEvents.VINDICATOR_CELEBRATE;
+    }
 
-	protected SoundEvent getAmbientSound() {
-		return ModSoundEvents.BASHER_AMBIENT_SOUND_EVENT.value();
-	}
+    protected SoundEvent getAmbientSound() {
+        return ModSoundEvents.BASHER_AMBIENT_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getDeathSound() {
-		return ModSoundEvents.BASHER_DEATH_SOUND_EVENT.value();
-	}
+    protected SoundEvent getDeathSound() {
+        return ModSoundEvents.BASHER_DEATH_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getHurtSound(DamageSource source) {
-		return ModSoundEvents.BASHER_HURT_SOUND_EVENT.value();
-	}
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return ModSoundEvents.BASHER_HURT_SOUND_EVENT.value();
+    }
 
-	public static void init(RegisterSpawnPlacementsEvent event) {
-	}
+    public static void init(RegisterSpawnPlacementsEvent event) {
+    }
 
-	public static AttributeSupplier.Builder createAttributes() {
-		return Monster.createMonsterAttributes()
-				.add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.BASHER_SERVANT_HEALTH))
-				.add(Attributes.MOVEMENT_SPEED, 0.35D)
-				.add(Attributes.ATTACK_DAMAGE, GIConfiguration.get(GIConfiguration.BASHER_SERVANT_DAMAGE))
-				.add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.BASHER_SERVANT_ARMOR));
-	}
+    public static AttributeSupplier.Builder createAttributes() {
+        return Monster.createMonsterAttributes()
+                .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.BASHER_SERVANT_HEALTH))
+                .add(Attributes.MOVEMENT_SPEED, 0.35D)
+                .add(Attributes.ATTACK_DAMAGE, GIConfiguration.get(GIConfiguration.BASHER_SERVANT_DAMAGE))
+                .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.BASHER_SERVANT_ARMOR));
+    }
 
-	public void setConfigurableAttributes() {
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.BASHER_SERVANT_HEALTH));
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.BASHER_SERVANT_ARMOR));
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ATTACK_DAMAGE), GIConfiguration.get(GIConfiguration.BASHER_SERVANT_DAMAGE));
-	}
+    public void setConfigurableAttributes() {
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.BASHER_SERVANT_HEALTH));
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.BASHER_SERVANT_ARMOR));
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ATTACK_DAMAGE), GIConfiguration.get(GIConfiguration.BASHER_SERVANT_DAMAGE));
+    }
 }

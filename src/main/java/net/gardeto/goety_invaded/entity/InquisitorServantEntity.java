@@ -20,54 +20,55 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
-// Big melee servant dealing the configured inquisitor damage.
+/**
+ * Big melee servant dealing the configured inquisitor damage.
+ */
 public class InquisitorServantEntity extends AbstractIllagerServant {
+    public InquisitorServantEntity(EntityType<? extends InquisitorServantEntity> type, Level world) {
+        super(type, world);
+    }
 
-	public InquisitorServantEntity(EntityType<? extends InquisitorServantEntity> type, Level world) {
-		super(type, world);
-	}
+    @Override
+    protected void registerGoals() {
+        super.registerGoals();
+        this.goalSelector.addGoal(4, new MeleeAttackGoal(this, 1.0D, false));
+    }
 
-	@Override
-	protected void registerGoals() {
-		super.registerGoals();
-		this.goalSelector.addGoal(4, new MeleeAttackGoal(this, 1.0D, false));
-	}
+    @Override
+    protected ResourceKey<LootTable> getDefaultLootTable() {
+        return this.isNatural() ? ModEntityTypes.INQUISITOR_ENTITY_TYPE.value().getDefaultLootTable() : super.getDefaultLootTable();
+    }
 
-	@Override
-	protected ResourceKey<LootTable> getDefaultLootTable() {
-		return this.isNatural() ? ModEntityTypes.INQUISITOR_ENTITY_TYPE.value().getDefaultLootTable() : super.getDefaultLootTable();
-	}
+    public SoundEvent getCelebrateSound() {
+        return SoundEvents.VINDICATOR_CELEBRATE;
+    }
 
-	public SoundEvent getCelebrateSound() {
-		return SoundEvents.VINDICATOR_CELEBRATE;
-	}
+    protected SoundEvent getAmbientSound() {
+        return ModSoundEvents.INQUISITOR_AMBIENT_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getAmbientSound() {
-		return ModSoundEvents.INQUISITOR_AMBIENT_SOUND_EVENT.value();
-	}
+    protected SoundEvent getDeathSound() {
+        return ModSoundEvents.INQUISITOR_DEATH_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getDeathSound() {
-		return ModSoundEvents.INQUISITOR_DEATH_SOUND_EVENT.value();
-	}
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return ModSoundEvents.INQUISITOR_HURT_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getHurtSound(DamageSource source) {
-		return ModSoundEvents.INQUISITOR_HURT_SOUND_EVENT.value();
-	}
+    public static void init(RegisterSpawnPlacementsEvent event) {
+    }
 
-	public static void init(RegisterSpawnPlacementsEvent event) {
-	}
+    public static AttributeSupplier.Builder createAttributes() {
+        return Monster.createMonsterAttributes()
+                .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_HEALTH))
+                .add(Attributes.MOVEMENT_SPEED, 0.35D)
+                .add(Attributes.ATTACK_DAMAGE, GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_DAMAGE))
+                .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_ARMOR));
+    }
 
-	public static AttributeSupplier.Builder createAttributes() {
-		return Monster.createMonsterAttributes()
-				.add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_HEALTH))
-				.add(Attributes.MOVEMENT_SPEED, 0.35D)
-				.add(Attributes.ATTACK_DAMAGE, GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_DAMAGE))
-				.add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_ARMOR));
-	}
-
-	public void setConfigurableAttributes() {
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_HEALTH));
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_ARMOR));
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ATTACK_DAMAGE), GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_DAMAGE));
-	}
+    public void setConfigurableAttributes() {
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_HEALTH));
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_ARMOR));
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ATTACK_DAMAGE), GIConfiguration.get(GIConfiguration.INQUISITOR_SERVANT_DAMAGE));
+    }
 }

@@ -9,33 +9,35 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-// Lingering cloud of an owned potion; its effects spare the owner and its allies.
+/**
+ * Lingering cloud of an owned potion; its effects spare the owner and its allies.
+ */
 public class OwnedEffectCloud extends AreaEffectCloud {
-	private final List<MobEffectInstance> effects = new ArrayList<>();
-	private int life;
+    private final List<MobEffectInstance> effects = new ArrayList<>();
+    private int life;
 
-	public OwnedEffectCloud(EntityType<? extends OwnedEffectCloud> type, Level level) {
-		super(type, level);
-	}
+    public OwnedEffectCloud(EntityType<? extends OwnedEffectCloud> type, Level level) {
+        super(type, level);
+    }
 
-	@Override
-	public void addEffect(MobEffectInstance effect) {
-		this.effects.add(effect);
-	}
+    @Override
+    public void addEffect(MobEffectInstance effect) {
+        this.effects.add(effect);
+    }
 
-	// After the wait time the effects apply every 20 ticks; it vanishes when its duration is over.
-	@Override
-	public void tick() {
-		if (this.level().isClientSide) {
-			return;
-		}
-		if (++this.life > this.getWaitTime() + this.getDuration()) {
-			this.discard();
-		} else if (this.life > this.getWaitTime() && this.life % 20 == 0) {
-			LivingEntity owner = this.getOwner();
-			for (LivingEntity target : this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox(), entity -> !OwnedThrownPotion.spares(owner, entity))) {
-				OwnedThrownPotion.applyEffects(this.effects, this, owner, target);
-			}
-		}
-	}
+    // After the wait time the effects apply every 20 ticks; it vanishes when its duration is over.
+    @Override
+    public void tick() {
+        if (this.level().isClientSide) {
+            return;
+        }
+        if (++this.life > this.getWaitTime() + this.getDuration()) {
+            this.discard();
+        } else if (this.life > this.getWaitTime() && this.life % 20 == 0) {
+            LivingEntity owner = this.getOwner();
+            for (LivingEntity target : this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox(), entity -> !OwnedThrownPotion.spares(owner, entity))) {
+                OwnedThrownPotion.applyEffects(this.effects, this, owner, target);
+            }
+        }
+    }
 }

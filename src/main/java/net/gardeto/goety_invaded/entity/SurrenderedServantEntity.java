@@ -10,7 +10,6 @@ import java.util.EnumSet;
 import net.gardeto.goety_invaded.configuration.GIConfiguration;
 import net.gardeto.goety_invaded.init.GoetyInvadedModEntities;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -35,124 +34,122 @@ import org.jetbrains.annotations.Nullable;
  */
 @EventBusSubscriber
 public class SurrenderedServantEntity extends Summoned {
-	private static final EntityDataAccessor<Boolean> DATA_CHARGING = SynchedEntityData.defineId(SurrenderedServantEntity.class, EntityDataSerializers.BOOLEAN);
-	@Nullable
-	private BlockPos boundOrigin;
+    private static final EntityDataAccessor<Boolean> DATA_CHARGING = SynchedEntityData.defineId(SurrenderedServantEntity.class, EntityDataSerializers.BOOLEAN);
+    @Nullable
+    private BlockPos boundOrigin;
 
-	public SurrenderedServantEntity(EntityType<? extends SurrenderedServantEntity> type, Level world) {
-		super(type, world);
-		this.setNoGravity(true);
-	}
+    public SurrenderedServantEntity(EntityType<? extends SurrenderedServantEntity> type, Level world) {
+        super(type, world);
+        this.setNoGravity(true);
+    }
 
-	@SubscribeEvent
-	public static void registerAttributes(EntityAttributeCreationEvent event) {
-		event.put(GoetyInvadedModEntities.SURRENDERED_SERVANT.get(), createAttributes().build());
-	}
+    @SubscribeEvent
+    public static void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(GoetyInvadedModEntities.SURRENDERED_SERVANT.get(), createAttributes().build());
+    }
 
-	protected void registerGoals() {
-		super.registerGoals();
-		this.goalSelector.addGoal(4, new ChargeAttackGoal());
-	}
+    protected void registerGoals() {
+        super.registerGoals();
+        this.goalSelector.addGoal(4, new ChargeAttackGoal());
+        this.goalSelector.addGoal(8, new ReturnToOriginGoal());
+    }
 
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {
-		super.defineSynchedData(builder);
-		builder.define(DATA_CHARGING, false);
-	}
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(DATA_CHARGING, false);
+    }
 
-	public void readAdditionalSaveData(CompoundTag nbt) {
-		super.readAdditionalSaveData(nbt);
-		if (nbt.contains("BoundX")) {
-			this.boundOrigin = new BlockPos(nbt.getInt("BoundX"), nbt.getInt("BoundY"), nbt.getInt("BoundZ"));
-		}
-	}
+    public boolean isCharging() {
+        return this.entityData.get(DATA_CHARGING);
+    }
 
-	public void addAdditionalSaveData(CompoundTag nbt) {
-		super.addAdditionalSaveData(nbt);
-		if (this.boundOrigin != null) {
-			nbt.putInt("BoundX", this.boundOrigin.getX());
-			nbt.putInt("BoundY", this.boundOrigin.getY());
-			nbt.putInt("BoundZ", this.boundOrigin.getZ());
-		}
-	}
+    public void setIsCharging(boolean charging) {
+        this.entityData.set(DATA_CHARGING, charging);
+    }
 
-	public boolean isCharging() {
-		return this.entityData.get(DATA_CHARGING);
-	}
+    public void setBoundOrigin(@Nullable BlockPos boundOrigin) {
+        this.boundOrigin = boundOrigin;
+    }
 
-	public void setIsCharging(boolean charging) {
-		this.entityData.set(DATA_CHARGING, charging);
-	}
+    protected SoundEvent getAmbientSound() {
+        return ModSoundEvents.SURRENDERED_AMBIENT_SOUND_EVENT.value();
+    }
 
-	@Nullable
-	public BlockPos getBoundOrigin() {
-		return this.boundOrigin;
-	}
+    protected SoundEvent getDeathSound() {
+        return ModSoundEvents.SURRENDERED_DEATH_SOUND_EVENT.value();
+    }
 
-	public void setBoundOrigin(@Nullable BlockPos boundOrigin) {
-		this.boundOrigin = boundOrigin;
-	}
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return ModSoundEvents.SURRENDERED_HURT_SOUND_EVENT.value();
+    }
 
-	protected SoundEvent getAmbientSound() {
-		return ModSoundEvents.SURRENDERED_AMBIENT_SOUND_EVENT.value();
-	}
+    public static AttributeSupplier.Builder createAttributes() {
+        return Monster.createMonsterAttributes()
+                .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_HEALTH).doubleValue())
+                .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_ARMOR).doubleValue())
+                .add(Attributes.ATTACK_DAMAGE, GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_DAMAGE).doubleValue());
+    }
 
-	protected SoundEvent getDeathSound() {
-		return ModSoundEvents.SURRENDERED_DEATH_SOUND_EVENT.value();
-	}
+    public void setConfigurableAttributes() {
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_HEALTH).doubleValue());
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_ARMOR).doubleValue());
+        MobUtil.setBaseAttributes(this.getAttribute(Attributes.ATTACK_DAMAGE), GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_DAMAGE).doubleValue());
+    }
 
-	protected SoundEvent getHurtSound(DamageSource source) {
-		return ModSoundEvents.SURRENDERED_HURT_SOUND_EVENT.value();
-	}
+    /**
+     * Flies straight at the target and hits it on contact, then waits a few random ticks before
+     * the next charge.
+     */
+    class ChargeAttackGoal extends Goal {
+        ChargeAttackGoal() {
+            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+        }
 
-	public static AttributeSupplier.Builder createAttributes() {
-		return Monster.createMonsterAttributes()
-				.add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_HEALTH).doubleValue())
-				.add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_ARMOR).doubleValue())
-				.add(Attributes.ATTACK_DAMAGE, GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_DAMAGE).doubleValue());
-	}
+        public boolean canUse() {
+            LivingEntity target = SurrenderedServantEntity.this.getTarget();
+            return target != null && target.isAlive() && SurrenderedServantEntity.this.random.nextInt(7) == 0;
+        }
 
-	public void setConfigurableAttributes() {
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.MAX_HEALTH), GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_HEALTH).doubleValue());
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ARMOR), GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_ARMOR).doubleValue());
-		MobUtil.setBaseAttributes(this.getAttribute(Attributes.ATTACK_DAMAGE), GIConfiguration.get(GIConfiguration.SURRENDERED_SERVANT_DAMAGE).doubleValue());
-	}
+        public boolean canContinueToUse() {
+            LivingEntity target = SurrenderedServantEntity.this.getTarget();
+            return SurrenderedServantEntity.this.isCharging() && target != null && target.isAlive();
+        }
 
-	/**
-	 * Flies straight at the target and hits it on contact, then waits a few random ticks before
-	 * the next charge.
-	 */
-	class ChargeAttackGoal extends Goal {
-		ChargeAttackGoal() {
-			this.setFlags(EnumSet.of(Goal.Flag.MOVE));
-		}
+        public void start() {
+            SurrenderedServantEntity.this.setIsCharging(true);
+            SurrenderedServantEntity.this.playSound(ModSoundEvents.SURRENDERED_CHARGE_SOUND_EVENT.value(), 1.0F, 1.0F);
+        }
 
-		public boolean canUse() {
-			LivingEntity target = SurrenderedServantEntity.this.getTarget();
-			return target != null && target.isAlive() && SurrenderedServantEntity.this.random.nextInt(7) == 0;
-		}
+        public void stop() {
+            SurrenderedServantEntity.this.setIsCharging(false);
+        }
 
-		public boolean canContinueToUse() {
-			LivingEntity target = SurrenderedServantEntity.this.getTarget();
-			return SurrenderedServantEntity.this.isCharging() && target != null && target.isAlive();
-		}
+        public void tick() {
+            LivingEntity target = SurrenderedServantEntity.this.getTarget();
+            if (SurrenderedServantEntity.this.getBoundingBox().intersects(target.getBoundingBox())) {
+                SurrenderedServantEntity.this.doHurtTarget(target);
+                SurrenderedServantEntity.this.setIsCharging(false);
+            } else {
+                SurrenderedServantEntity.this.setDeltaMovement(target.getEyePosition().subtract(SurrenderedServantEntity.this.position()).normalize().scale(0.3));
+            }
+        }
+    }
 
-		public void start() {
-			SurrenderedServantEntity.this.setIsCharging(true);
-			SurrenderedServantEntity.this.playSound(ModSoundEvents.SURRENDERED_CHARGE_SOUND_EVENT.value(), 1.0F, 1.0F);
-		}
+    /**
+     * With nothing to charge, flies back to within three blocks of where it was bound.
+     */
+    class ReturnToOriginGoal extends Goal {
+        ReturnToOriginGoal() {
+            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+        }
 
-		public void stop() {
-			SurrenderedServantEntity.this.setIsCharging(false);
-		}
+        public boolean canUse() {
+            BlockPos origin = SurrenderedServantEntity.this.boundOrigin;
+            return SurrenderedServantEntity.this.getTarget() == null && origin != null && SurrenderedServantEntity.this.distanceToSqr(origin.getCenter()) > 9.0;
+        }
 
-		public void tick() {
-			LivingEntity target = SurrenderedServantEntity.this.getTarget();
-			if (SurrenderedServantEntity.this.getBoundingBox().intersects(target.getBoundingBox())) {
-				SurrenderedServantEntity.this.doHurtTarget(target);
-				SurrenderedServantEntity.this.setIsCharging(false);
-			} else {
-				SurrenderedServantEntity.this.setDeltaMovement(target.getEyePosition().subtract(SurrenderedServantEntity.this.position()).normalize().scale(0.3));
-			}
-		}
-	}
+        public void tick() {
+            SurrenderedServantEntity.this.setDeltaMovement(SurrenderedServantEntity.this.boundOrigin.getCenter().subtract(SurrenderedServantEntity.this.position()).normalize().scale(0.1));
+        }
+    }
 }

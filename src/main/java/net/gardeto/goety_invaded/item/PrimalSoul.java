@@ -14,20 +14,20 @@ import net.minecraft.world.item.component.CustomData;
  * itself (type id and saved data), like Goety's revive items.
  */
 public class PrimalSoul extends Item {
-	public static final String TAG_OWNER = "Owner";
-	public static final String TAG_SUMMON = "Summon";
+    public static final String TAG_OWNER = "Owner";
+    public static final String TAG_SUMMON = "Summon";
 
-	public PrimalSoul() {
-		super(new Properties());
-	}
+    public PrimalSoul() {
+        super(new Properties());
+    }
 
-	public static void setOwnerName(LivingEntity owner, ItemStack stack) {
-		CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putString(TAG_OWNER, owner.getName().getString()));
-	}
+    public static void setOwnerName(LivingEntity owner, ItemStack stack) {
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putString(TAG_OWNER, owner.getName().getString()));
+    }
 
-	public static void setSummon(Entity summon, ItemStack stack) {
-		CompoundTag summonTag = summon.saveWithoutId(new CompoundTag());
-		summonTag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(summon.getType()).toString());
-		CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.put(TAG_SUMMON, summonTag));
-	}
+    public static void setSummon(Entity summon, ItemStack stack) {
+        CompoundTag summonTag = summon.saveWithoutId(new CompoundTag());
+        summonTag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(summon.getType()).toString());
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.put(TAG_SUMMON, summonTag));
+    }
 }

@@ -55,10 +55,6 @@ public class SpellsUtil {
 	}
 
 	private static void spawn(Level level, Vec3 pos, LivingEntity caster, int potency, boolean hellfire, double[][] offsets) {
-		// Fire is only placed on the server; the client sees it through the normal entity sync.
-		if (level.isClientSide) {
-			return;
-		}
 		for (double[] offset : offsets) {
 			double x = pos.x + offset[0];
 			double z = pos.z + offset[1];

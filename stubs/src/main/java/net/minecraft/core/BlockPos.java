@@ -33,6 +33,10 @@ public class BlockPos {
 		return z;
 	}
 
+	public Vec3 getCenter() {
+		return new Vec3(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
+	}
+
 	public BlockPos offset(int dx, int dy, int dz) {
 		return new BlockPos(x + dx, y + dy, z + dz);
 	}
@@ -77,10 +81,6 @@ public class BlockPos {
 
 		public MutableBlockPos move(int dx, int dy, int dz) {
 			return set(x + dx, y + dy, z + dz);
-		}
-
-		public MutableBlockPos move(Direction d) {
-			return move(d.getStepX(), d.getStepY(), d.getStepZ());
 		}
 	}
 }

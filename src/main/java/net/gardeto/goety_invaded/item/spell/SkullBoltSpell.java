@@ -25,51 +25,50 @@ import net.minecraft.world.phys.Vec3;
  * undead allies and hurts and slows everything else; potency lengthens its effects.
  */
 public class SkullBoltSpell extends Spell {
-	@Override
-	public int defaultSoulCost() {
-		return GIConfiguration.SKULL_BOLT_COST.get();
-	}
+    @Override
+    public int defaultSoulCost() {
+        return GIConfiguration.SKULL_BOLT_COST.get();
+    }
 
-	@Override
-	public int defaultCastDuration() {
-		return GIConfiguration.SKULL_BOLT_DURATION.get();
-	}
+    @Override
+    public int defaultCastDuration() {
+        return GIConfiguration.SKULL_BOLT_DURATION.get();
+    }
 
-	@Override
-	public int defaultSpellCooldown() {
-		return GIConfiguration.SKULL_BOLT_COOLDOWN.get();
-	}
+    @Override
+    public int defaultSpellCooldown() {
+        return GIConfiguration.SKULL_BOLT_COOLDOWN.get();
+    }
 
-	@Override
-	public SoundEvent CastingSound() {
-		return SoundEvents.EVOKER_PREPARE_ATTACK;
-	}
+    @Override
+    public SoundEvent CastingSound() {
+        return SoundEvents.EVOKER_PREPARE_ATTACK;
+    }
 
-	@Override
-	public SpellType getSpellType() {
-		return SpellType.NECROMANCY;
-	}
+    @Override
+    public SpellType getSpellType() {
+        return SpellType.NECROMANCY;
+    }
 
-	@Override
-	public List<ResourceKey<Enchantment>> acceptedEnchantments() {
-		List<ResourceKey<Enchantment>> list = new ArrayList<>();
-		list.add(ModEnchantments.POTENCY);
-		return list;
-	}
+    @Override
+    public List<ResourceKey<Enchantment>> acceptedEnchantments() {
+        List<ResourceKey<Enchantment>> list = new ArrayList<>();
+        list.add(ModEnchantments.POTENCY);
+        return list;
+    }
 
-	@Override
-	public void SpellResult(ServerLevel worldIn, LivingEntity caster, ItemStack staff, SpellStat spellStat) {
-		int potency = spellStat.getPotency();
-		if (WandUtil.enchantedFocus(caster)) {
-			potency += WandUtil.getPotencyLevel(caster);
-		}
-		Vec3 vector3d = caster.getViewVector(1.0F);
-		SkullBoltEntity skullBolt = new SkullBoltEntity(worldIn, caster, vector3d.x, vector3d.y, vector3d.z);
-		skullBolt.setOwner(caster);
-		// Starts one block ahead of the caster's eyes so it does not begin inside the caster.
-		skullBolt.setPosRaw(caster.getX() + vector3d.x, caster.getEyeY() - 0.2D + vector3d.y, caster.getZ() + vector3d.z);
-		skullBolt.setPotency(potency);
-		worldIn.addFreshEntity(skullBolt);
-		this.playSound(worldIn, caster, SoundEvents.WITHER_SHOOT);
-	}
+    @Override
+    public void SpellResult(ServerLevel worldIn, LivingEntity caster, ItemStack staff, SpellStat spellStat) {
+        int potency = spellStat.getPotency();
+        if (WandUtil.enchantedFocus(caster)) {
+            potency += WandUtil.getPotencyLevel(caster);
+        }
+        Vec3 vector3d = caster.getViewVector(1.0F);
+        SkullBoltEntity skullBolt = new SkullBoltEntity(worldIn, caster, vector3d.x, vector3d.y, vector3d.z);
+        // Starts one block ahead of the caster's eyes so it does not begin inside the caster.
+        skullBolt.setPosRaw(caster.getX() + vector3d.x, caster.getEyeY() - 0.2D + vector3d.y, caster.getZ() + vector3d.z);
+        skullBolt.setPotency(potency);
+        worldIn.addFreshEntity(skullBolt);
+        this.playSound(worldIn, caster, SoundEvents.WITHER_SHOOT);
+    }
 }

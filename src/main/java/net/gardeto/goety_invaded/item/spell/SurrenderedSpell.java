@@ -24,57 +24,54 @@ import net.minecraft.world.item.ItemStack;
  * Summon Down on the caster, and no summons come while it lasts.
  */
 public class SurrenderedSpell extends Spell {
-	@Override
-	public int defaultSoulCost() {
-		return GIConfiguration.SURRENDERING_COST.get();
-	}
+    @Override
+    public int defaultSoulCost() {
+        return GIConfiguration.SURRENDERING_COST.get();
+    }
 
-	@Override
-	public int defaultCastDuration() {
-		return GIConfiguration.SURRENDERING_DURATION.get();
-	}
+    @Override
+    public int defaultCastDuration() {
+        return GIConfiguration.SURRENDERING_DURATION.get();
+    }
 
-	@Override
-	public int defaultSpellCooldown() {
-		return GIConfiguration.SURRENDERING_COOLDOWN.get();
-	}
+    @Override
+    public int defaultSpellCooldown() {
+        return GIConfiguration.SURRENDERING_COOLDOWN.get();
+    }
 
-	@Override
-	public SoundEvent CastingSound() {
-		return ModSoundEvents.INVOKER_SUMMON_CAST_SOUND_EVENT.value();
-	}
+    @Override
+    public SoundEvent CastingSound() {
+        return ModSoundEvents.INVOKER_SUMMON_CAST_SOUND_EVENT.value();
+    }
 
-	@Override
-	public SpellType getSpellType() {
-		return SpellType.ILL;
-	}
+    @Override
+    public SpellType getSpellType() {
+        return SpellType.ILL;
+    }
 
-	@Override
-	public void SpellResult(ServerLevel worldIn, LivingEntity caster, ItemStack staff, SpellStat spellStat) {
-		if (caster.hasEffect(GoetyEffects.SUMMON_DOWN)) {
-			return;
-		}
-		// Servants already owned by the caster count against the limit, within 64 blocks.
-		int owned = worldIn.getEntitiesOfClass(SurrenderedServantEntity.class, caster.getBoundingBox().inflate(64.0D),
-				servant -> servant.getTrueOwner() == caster).size();
-		int count = Math.min(4, GIConfiguration.get(GIConfiguration.SURRENDERING_LIMIT) - owned);
-		for (int i = 0; i < count; ++i) {
-			BlockPos blockPos = caster.blockPosition().offset(-2 + worldIn.random.nextInt(5), 1, -2 + worldIn.random.nextInt(5));
-			SurrenderedServantEntity surrendered = GoetyInvadedModEntities.SURRENDERED_SERVANT.get().create(worldIn);
-			if (surrendered == null) {
-				continue;
-			}
-			surrendered.moveTo(blockPos, 0.0F, 0.0F);
-			surrendered.finalizeSpawn(worldIn, worldIn.getCurrentDifficultyAt(blockPos), MobSpawnType.MOB_SUMMONED, null);
-			surrendered.setTrueOwner(caster);
-			surrendered.setBoundOrigin(blockPos);
-			// Lives 30 to 119 seconds, like the ones the Invoker servant summons.
-			surrendered.setLimitedLife(20 * (30 + worldIn.random.nextInt(90)));
-			worldIn.addFreshEntity(surrendered);
-		}
-		if (count > 0) {
-			caster.addEffect(new MobEffectInstance(GoetyEffects.SUMMON_DOWN, GIConfiguration.get(GIConfiguration.SURRENDERING_SUMMON_DOWN)));
-			this.playSound(worldIn, caster, ModSoundEvents.INVOKER_COMPLETE_CAST_SOUND_EVENT.value());
-		}
-	}
+    @Override
+    public void SpellResult(ServerLevel worldIn, LivingEntity caster, ItemStack staff, SpellStat spellStat) {
+        if (caster.hasEffect(GoetyEffects.SUMMON_DOWN)) {
+            return;
+        }
+        // Servants already owned by the caster count against the limit, within 64 blocks.
+        int owned = worldIn.getEntitiesOfClass(SurrenderedServantEntity.class, caster.getBoundingBox().inflate(64.0D),
+                servant -> servant.getTrueOwner() == caster).size();
+        int count = Math.min(4, GIConfiguration.get(GIConfiguration.SURRENDERING_LIMIT) - owned);
+        for (int i = 0; i < count; ++i) {
+            BlockPos blockPos = caster.blockPosition().offset(-2 + worldIn.random.nextInt(5), 1, -2 + worldIn.random.nextInt(5));
+            SurrenderedServantEntity surrendered = GoetyInvadedModEntities.SURRENDERED_SERVANT.get().create(worldIn);
+            surrendered.moveTo(blockPos, 0.0F, 0.0F);
+            surrendered.finalizeSpawn(worldIn, worldIn.getCurrentDifficultyAt(blockPos), MobSpawnType.MOB_SUMMONED, null);
+            surrendered.setTrueOwner(caster);
+            surrendered.setBoundOrigin(blockPos);
+            // Lives 30 to 119 seconds, like the ones the Invoker servant summons.
+            surrendered.setLimitedLife(20 * (30 + worldIn.random.nextInt(90)));
+            worldIn.addFreshEntity(surrendered);
+        }
+        if (count > 0) {
+            caster.addEffect(new MobEffectInstance(GoetyEffects.SUMMON_DOWN, GIConfiguration.get(GIConfiguration.SURRENDERING_SUMMON_DOWN)));
+            this.playSound(worldIn, caster, ModSoundEvents.INVOKER_COMPLETE_CAST_SOUND_EVENT.value());
+        }
+    }
 }

@@ -51,7 +51,6 @@ public class MobUtil {
 		float yaw = (float) (Math.atan2(dz, dx) * (180.0D / Math.PI)) - 90.0F;
 		mob.setYRot(yaw);
 		mob.setYHeadRot(yaw);
-		mob.getLookControl().setLookAt(entity);
 	}
 
 	/** Converts the mob into the type; an owned result belongs to the player. */

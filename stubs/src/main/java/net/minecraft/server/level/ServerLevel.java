@@ -13,11 +13,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		super(false);
 	}
 
-	@Override
-	public ServerLevel getLevel() {
-		return this;
-	}
-
 	public Entity getEntity(UUID uuid) {
 		for (Entity e : entities)
 			if (uuid.equals(e.getUUID()))

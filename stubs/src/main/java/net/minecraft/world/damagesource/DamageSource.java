@@ -22,14 +22,6 @@ public class DamageSource {
 		this.causingEntity = causingEntity;
 	}
 
-	public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-		this(type, entity, entity);
-	}
-
-	public DamageSource(Holder<DamageType> type) {
-		this(type, null, null);
-	}
-
 	@Nullable
 	public Entity getEntity() {
 		return causingEntity;
@@ -55,9 +47,5 @@ public class DamageSource {
 
 	public boolean is(ResourceKey<DamageType> key) {
 		return type.is(key);
-	}
-
-	public DamageType type() {
-		return type.value();
 	}
 }

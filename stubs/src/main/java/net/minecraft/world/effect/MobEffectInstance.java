@@ -8,10 +8,6 @@ public class MobEffectInstance {
 	private int duration;
 	private int amplifier;
 
-	public MobEffectInstance(Holder<MobEffect> effect) {
-		this(effect, 0, 0);
-	}
-
 	public MobEffectInstance(MobEffectInstance other) {
 		this(other.effect, other.duration, other.amplifier);
 	}
@@ -36,10 +32,6 @@ public class MobEffectInstance {
 
 	public int getAmplifier() {
 		return amplifier;
-	}
-
-	public boolean is(Holder<MobEffect> other) {
-		return effect.value() == other.value();
 	}
 
 	/** Takes the stronger amplifier, or the longer duration at the same amplifier; true if changed. */

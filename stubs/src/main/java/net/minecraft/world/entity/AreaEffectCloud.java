@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's AreaEffectCloud: owner, effects, wait time and duration; only what this mod calls.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -10,7 +8,6 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class AreaEffectCloud extends Entity {
-	private final List<MobEffectInstance> effects = new ArrayList<>();
 	private int duration = 600;
 	private int waitTime = 20;
 	@Nullable
@@ -21,7 +18,6 @@ public class AreaEffectCloud extends Entity {
 	}
 
 	public void addEffect(MobEffectInstance effect) {
-		effects.add(effect);
 	}
 
 	public int getDuration() {
@@ -39,14 +35,6 @@ public class AreaEffectCloud extends Entity {
 	@Nullable
 	public LivingEntity getOwner() {
 		return owner;
-	}
-
-	@Override
-	public void tick() {
-		super.tick();
-		if (tickCount >= waitTime + duration) {
-			discard();
-		}
 	}
 
 	@Override

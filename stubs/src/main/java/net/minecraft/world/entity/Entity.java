@@ -28,7 +28,6 @@ public abstract class Entity {
 	protected final SynchedEntityData entityData;
 	protected final RandomSource random = RandomSource.create();
 	public boolean hurtMarked;
-	public boolean hasImpulse;
 	public int tickCount;
 	private final EntityType<?> type;
 	private final Level level;
@@ -38,7 +37,6 @@ public abstract class Entity {
 	private Vec3 deltaMovement = Vec3.ZERO;
 	private float yRot;
 	private float xRot;
-	private boolean onGround;
 	private boolean invulnerable;
 	private boolean noGravity;
 	private int remainingFireTicks;
@@ -83,7 +81,6 @@ public abstract class Entity {
 		return random;
 	}
 
-	// Position and box
 	public double getX() {
 		return position.x;
 	}
@@ -167,10 +164,6 @@ public abstract class Entity {
 		setPos(x, y, z);
 	}
 
-	public void moveTo(Vec3 pos) {
-		setPos(pos);
-	}
-
 	public void moveTo(BlockPos pos, float yRot, float xRot) {
 		moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot);
 	}
@@ -192,7 +185,6 @@ public abstract class Entity {
 		return (float) Math.sqrt(distanceToSqr(other));
 	}
 
-	// Motion and rotation
 	public Vec3 getDeltaMovement() {
 		return deltaMovement;
 	}
@@ -207,7 +199,6 @@ public abstract class Entity {
 
 	public void push(double x, double y, double z) {
 		setDeltaMovement(deltaMovement.add(x, y, z));
-		this.hasImpulse = true;
 	}
 
 	public boolean isNoGravity() {
@@ -219,7 +210,7 @@ public abstract class Entity {
 	}
 
 	public boolean onGround() {
-		return onGround;
+		return false;
 	}
 
 	public float getYRot() {
@@ -238,13 +229,6 @@ public abstract class Entity {
 		this.xRot = xRot;
 	}
 
-	public float getYHeadRot() {
-		return 0.0F;
-	}
-
-	public void setYHeadRot(float yHeadRot) {
-	}
-
 	public Vec3 getViewVector(float partialTicks) {
 		float f = getXRot() * Mth.DEG_TO_RAD;
 		float f1 = -getYRot() * Mth.DEG_TO_RAD;
@@ -259,7 +243,6 @@ public abstract class Entity {
 	public void handleEntityEvent(byte id) {
 	}
 
-	// Ticking
 	public void tick() {
 		baseTick();
 	}
@@ -281,7 +264,6 @@ public abstract class Entity {
 		}
 	}
 
-	// Fire
 	public void setRemainingFireTicks(int ticks) {
 		this.remainingFireTicks = ticks;
 	}
@@ -304,11 +286,7 @@ public abstract class Entity {
 		return type.fireImmune();
 	}
 
-	// Damage
 	public boolean hurt(DamageSource source, float amount) {
-		if (!isInvulnerableTo(source)) {
-			this.hurtMarked = true;
-		}
 		return false;
 	}
 
@@ -344,7 +322,6 @@ public abstract class Entity {
 		return Component.translatable(type.getDescriptionId());
 	}
 
-	/** Drops the stack as an item entity at this entity's feet. */
 	@Nullable
 	public ItemEntity spawnAtLocation(ItemStack stack) {
 		if (stack.isEmpty()) {
@@ -359,7 +336,6 @@ public abstract class Entity {
 		return null;
 	}
 
-	// Removal
 	public boolean isAlive() {
 		return !isRemoved();
 	}
@@ -378,11 +354,6 @@ public abstract class Entity {
 		remove(RemovalReason.DISCARDED);
 	}
 
-	public void kill() {
-		remove(RemovalReason.KILLED);
-	}
-
-	// Save and load
 	public CompoundTag saveWithoutId(CompoundTag tag) {
 		tag.putDouble("X", getX());
 		tag.putDouble("Y", getY());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: factory, category, size; only what this mod calls.
+// Stand-in for Minecraft's EntityType: factory, size; only what this mod calls.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Registry;
@@ -27,15 +27,13 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F));
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final float width;
 	private final float height;
 	private final float eyeHeight;
 	private final boolean fireImmune;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, float eyeHeight, boolean fireImmune) {
+	private EntityType(EntityFactory<T> factory, float width, float height, float eyeHeight, boolean fireImmune) {
 		this.factory = factory;
-		this.category = category;
 		this.width = width;
 		this.height = height;
 		this.eyeHeight = eyeHeight;
@@ -49,10 +47,6 @@ public class EntityType<T extends Entity> {
 	@Nullable
 	public T create(Level level) {
 		return factory == null ? null : factory.create(this, level);
-	}
-
-	public MobCategory getCategory() {
-		return category;
 	}
 
 	public boolean fireImmune() {
@@ -92,23 +86,21 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float width = 0.6F;
 		private float height = 1.8F;
 		private float eyeHeight = -1.0F;
 		private boolean fireImmune;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-			return new Builder<>(null, category);
+			return new Builder<>(null);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -148,7 +140,7 @@ public class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(String id) {
-			return new EntityType<>(factory, category, width, height, eyeHeight < 0 ? height * 0.85F : eyeHeight, fireImmune);
+			return new EntityType<>(factory, width, height, eyeHeight < 0 ? height * 0.85F : eyeHeight, fireImmune);
 		}
 	}
 }

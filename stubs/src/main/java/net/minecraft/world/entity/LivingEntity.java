@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LivingEntity: health, hurt/heal/death, effects, attributes, equipment; only what this mod calls.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +22,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -35,15 +33,10 @@ public abstract class LivingEntity extends Entity {
 	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health;
-	protected boolean dead;
 	protected float lastHurt;
-	public int hurtTime;
 	public int deathTime;
 	public int invulnerableTime;
 	public float yHeadRot;
-	protected int noActionTime;
-	@Nullable
-	private LivingEntity lastHurtByMob;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -73,7 +66,6 @@ public abstract class LivingEntity extends Entity {
 		deathTime = tag.getShort("DeathTime");
 	}
 
-	// Attributes
 	@Nullable
 	public AttributeInstance getAttribute(Holder<Attribute> attribute) {
 		return attributes.get(attribute);
@@ -84,7 +76,6 @@ public abstract class LivingEntity extends Entity {
 		return instance != null ? instance.getValue() : attribute.value().getDefaultValue();
 	}
 
-	// Health, damage, death
 	public float getHealth() {
 		return health;
 	}
@@ -122,45 +113,30 @@ public abstract class LivingEntity extends Entity {
 		if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying()) {
 			return false;
 		}
-		noActionTime = 0;
 		boolean full = true;
 		if (invulnerableTime > 10) {
 			if (amount <= lastHurt) {
 				return false;
 			}
-			actuallyHurt(source, amount - lastHurt);
+			setHealth(getHealth() - amount + lastHurt);
 			lastHurt = amount;
 			full = false;
 		} else {
 			lastHurt = amount;
 			invulnerableTime = 20;
-			actuallyHurt(source, amount);
-			hurtTime = 10;
-		}
-		if (source.getEntity() instanceof LivingEntity attacker) {
-			setLastHurtByMob(attacker);
+			setHealth(getHealth() - amount);
 		}
 		Vec3 from = source.getSourcePosition();
 		if (full && from != null) {
 			knockback(0.4, from.x - getX(), from.z - getZ());
 		}
-		this.hurtMarked = true;
 		if (isDeadOrDying()) {
 			die(source);
 		}
 		return true;
 	}
 
-	protected void actuallyHurt(DamageSource source, float amount) {
-		if (!isInvulnerableTo(source) && amount != 0.0F) {
-			setHealth(getHealth() - amount);
-		}
-	}
-
 	public void die(DamageSource source) {
-		if (!isRemoved() && !dead) {
-			dead = true;
-		}
 	}
 
 	protected void tickDeath() {
@@ -170,22 +146,19 @@ public abstract class LivingEntity extends Entity {
 		}
 	}
 
-	@Override
 	public void kill() {
 		hurt(damageSources().genericKill(), Float.MAX_VALUE);
 	}
 
 	public void setLastHurtByMob(@Nullable LivingEntity mob) {
-		this.lastHurtByMob = mob;
 	}
 
 	public void knockback(double strength, double x, double z) {
 		strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
 		if (strength > 0.0 && (x != 0.0 || z != 0.0)) {
-			this.hasImpulse = true;
 			Vec3 old = getDeltaMovement();
 			Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
-			setDeltaMovement(old.x / 2.0 - push.x, onGround() ? Math.min(0.4, old.y / 2.0 + strength) : old.y, old.z / 2.0 - push.z);
+			setDeltaMovement(old.x / 2.0 - push.x, old.y, old.z / 2.0 - push.z);
 		}
 	}
 
@@ -237,25 +210,17 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	// Effects
 	public boolean addEffect(MobEffectInstance effect) {
 		return addEffect(effect, null);
 	}
 
 	public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
-		if (!canBeAffected(effect)) {
-			return false;
-		}
 		MobEffectInstance old = activeEffects.get(effect.getEffect().value());
 		if (old == null) {
 			activeEffects.put(effect.getEffect().value(), effect);
 			return true;
 		}
 		return old.update(effect);
-	}
-
-	public boolean canBeAffected(MobEffectInstance effect) {
-		return true;
 	}
 
 	public boolean hasEffect(Holder<MobEffect> effect) {
@@ -271,7 +236,6 @@ public abstract class LivingEntity extends Entity {
 		activeEffects.values().removeIf(e -> !e.tick());
 	}
 
-	// Equipment
 	public ItemStack getItemBySlot(EquipmentSlot slot) {
 		return equipment.getOrDefault(slot, ItemStack.EMPTY);
 	}
@@ -296,10 +260,6 @@ public abstract class LivingEntity extends Entity {
 		return getItemBySlot(EquipmentSlot.OFFHAND);
 	}
 
-	public boolean isHolding(Item item) {
-		return isHolding(stack -> stack.is(item));
-	}
-
 	public boolean isHolding(Predicate<ItemStack> predicate) {
 		return predicate.test(getMainHandItem()) || predicate.test(getOffhandItem());
 	}
@@ -312,13 +272,10 @@ public abstract class LivingEntity extends Entity {
 		return HumanoidArm.RIGHT;
 	}
 
-	// Rotation
-	@Override
 	public float getYHeadRot() {
 		return yHeadRot;
 	}
 
-	@Override
 	public void setYHeadRot(float yHeadRot) {
 		this.yHeadRot = yHeadRot;
 	}
@@ -327,9 +284,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void baseTick() {
 		super.baseTick();
-		if (hurtTime > 0) {
-			hurtTime--;
-		}
 		if (invulnerableTime > 0) {
 			invulnerableTime--;
 		}
@@ -360,6 +314,5 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void serverAiStep() {
-		noActionTime++;
 	}
 }

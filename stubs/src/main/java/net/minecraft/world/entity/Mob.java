@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Mob: goals, target, controls, spawn hooks; only what this mod calls.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -32,15 +30,12 @@ public abstract class Mob extends LivingEntity {
 	@Nullable
 	private LivingEntity target;
 	private boolean aggressive;
-	private boolean noAi;
-	private boolean persistenceRequired;
-	private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
-		this.lookControl = new LookControl(this);
-		this.moveControl = new MoveControl(this);
-		this.navigation = createNavigation(level);
+		this.lookControl = new LookControl();
+		this.moveControl = new MoveControl();
+		this.navigation = new PathNavigation(this, level);
 		if (level != null && !level.isClientSide) {
 			registerGoals();
 		}
@@ -51,10 +46,6 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	protected void registerGoals() {
-	}
-
-	protected PathNavigation createNavigation(Level level) {
-		return new PathNavigation(this, level);
 	}
 
 	public LookControl getLookControl() {
@@ -86,22 +77,6 @@ public abstract class Mob extends LivingEntity {
 		this.aggressive = aggressive;
 	}
 
-	public boolean isNoAi() {
-		return noAi;
-	}
-
-	public void setNoAi(boolean noAi) {
-		this.noAi = noAi;
-	}
-
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
-	}
-
-	public void setPersistenceRequired() {
-		this.persistenceRequired = true;
-	}
-
 	public int getMaxHeadXRot() {
 		return 40;
 	}
@@ -125,15 +100,9 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	public void setDropChance(EquipmentSlot slot, float chance) {
-		dropChances.put(slot, chance);
 	}
 
 	public void setGuaranteedDrop(EquipmentSlot slot) {
-		setDropChance(slot, 2.0F);
-	}
-
-	protected float getEquipmentDropChance(EquipmentSlot slot) {
-		return dropChances.getOrDefault(slot, 0.085F);
 	}
 
 	protected ResourceKey<LootTable> getDefaultLootTable() {
@@ -157,7 +126,7 @@ public abstract class Mob extends LivingEntity {
 		return getBoundingBox().inflate(reach, 0.0, reach).intersects(target.getBoundingBox());
 	}
 
-	/** Replaces this mob by a new one of the type at the same place (equipment copied if asked) and removes it. */
+	// Replaces this mob by a new one of the type at the same place (equipment copied if asked) and removes it.
 	@Nullable
 	public <T extends Mob> T convertTo(EntityType<T> type, boolean transferInventory) {
 		if (isRemoved()) {
@@ -168,14 +137,9 @@ public abstract class Mob extends LivingEntity {
 			return null;
 		}
 		mob.moveTo(getX(), getY(), getZ(), getYRot(), getXRot());
-		mob.setNoAi(isNoAi());
-		if (isPersistenceRequired()) {
-			mob.setPersistenceRequired();
-		}
 		if (transferInventory) {
 			for (EquipmentSlot slot : EquipmentSlot.values()) {
 				mob.setItemSlot(slot, getItemBySlot(slot).copy());
-				mob.setDropChance(slot, getEquipmentDropChance(slot));
 			}
 		}
 		level().addFreshEntity(mob);
@@ -201,15 +165,10 @@ public abstract class Mob extends LivingEntity {
 	@Override
 	protected void serverAiStep() {
 		super.serverAiStep();
-		if (noAi) {
-			return;
-		}
 		targetSelector.tick();
 		goalSelector.tick();
 		navigation.tick();
 		customServerAiStep();
-		moveControl.tick();
-		lookControl.tick();
 	}
 
 	protected void customServerAiStep() {

@@ -6,9 +6,6 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -41,10 +38,6 @@ public final class ItemStack {
 
 	public boolean is(Item other) {
 		return getItem() == other;
-	}
-
-	public boolean is(TagKey<Item> tag) {
-		return TagLoader.contains(tag, BuiltInRegistries.ITEM.getKey(getItem()));
 	}
 
 	public int getCount() {

@@ -1,30 +1,16 @@
-// Stand-in for Minecraft's GameRules: only the rules this mod reads.
+// Stand-in for Minecraft's GameRules: only the rule this mod reads, at its default (on).
 package net.minecraft.world.level;
-
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
 	public static final Key<BooleanValue> RULE_MOBGRIEFING = new Key<>();
-	private final Map<Key<?>, BooleanValue> rules = new HashMap<>();
-
-	public BooleanValue getRule(Key<BooleanValue> key) {
-		return rules.computeIfAbsent(key, k -> new BooleanValue());
-	}
 
 	public boolean getBoolean(Key<BooleanValue> key) {
-		return getRule(key).value;
+		return true;
 	}
 
 	public static final class Key<T> {
 	}
 
 	public static class BooleanValue {
-		private boolean value = true;
-
-		public void set(boolean value, MinecraftServer server) {
-			this.value = value;
-		}
 	}
 }

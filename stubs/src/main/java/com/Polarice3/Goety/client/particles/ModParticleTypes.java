@@ -10,10 +10,8 @@ import net.minecraft.core.particles.SimpleParticleType;
 public class ModParticleTypes {
 	public static final Supplier<SimpleParticleType> BIG_CULT_SPELL = type();
 	public static final Supplier<SimpleParticleType> BIG_FIRE_GROUND = type();
-	public static final Supplier<SimpleParticleType> EXPLODE = type();
 
 	private static Supplier<SimpleParticleType> type() {
-		return Suppliers.memoize(() -> new SimpleParticleType(false) {
-		});
+		return Suppliers.memoize(() -> new SimpleParticleType(false));
 	}
 }

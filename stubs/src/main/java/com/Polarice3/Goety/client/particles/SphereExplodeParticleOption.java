@@ -2,11 +2,6 @@
 package com.Polarice3.Goety.client.particles;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
 
 public record SphereExplodeParticleOption(float red, float green, float blue, float size, int lifetime) implements ParticleOptions {
-	@Override
-	public ParticleType<?> getType() {
-		return ModParticleTypes.EXPLODE.get();
-	}
 }

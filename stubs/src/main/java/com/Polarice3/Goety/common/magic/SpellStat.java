@@ -16,18 +16,8 @@ public class SpellStat {
 		return this.potency;
 	}
 
-	public SpellStat setPotency(int potency) {
-		this.potency = potency;
-		return this;
-	}
-
 	public int getRange() {
 		return this.range;
-	}
-
-	public SpellStat setRange(int range) {
-		this.range = range;
-		return this;
 	}
 
 	public double getRadius() {

@@ -6,9 +6,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
 
 public abstract class Monster extends PathfinderMob implements Enemy {
@@ -18,11 +15,5 @@ public abstract class Monster extends PathfinderMob implements Enemy {
 
 	public static AttributeSupplier.Builder createMonsterAttributes() {
 		return Mob.createMobAttributes().add(Attributes.ATTACK_DAMAGE);
-	}
-
-	/** A bow (or other projectile weapon) shoots plain arrows. */
-	@Override
-	public ItemStack getProjectile(ItemStack weapon) {
-		return weapon.getItem() instanceof ProjectileWeaponItem ? new ItemStack(Items.ARROW) : ItemStack.EMPTY;
 	}
 }

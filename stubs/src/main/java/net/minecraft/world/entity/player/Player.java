@@ -37,10 +37,6 @@ public class Player extends LivingEntity {
 		return abilities;
 	}
 
-	public Inventory getInventory() {
-		return inventory;
-	}
-
 	public boolean addItem(ItemStack stack) {
 		return inventory.add(stack);
 	}

@@ -23,17 +23,11 @@ public abstract class AbstractArrow extends Projectile {
 		super(type, level);
 	}
 
-	protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level, ItemStack pickupItemStack, @Nullable ItemStack firedFromWeapon) {
-		this(type, level);
-		setPos(x, y, z);
-	}
-
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, Level level, ItemStack pickupItemStack, @Nullable ItemStack firedFromWeapon) {
-		this(type, owner.getX(), owner.getEyeY() - 0.1, owner.getZ(), level, pickupItemStack, firedFromWeapon);
+		this(type, level);
+		setPos(owner.getX(), owner.getEyeY() - 0.1, owner.getZ());
 		setOwner(owner);
 	}
-
-	protected abstract ItemStack getDefaultPickupItem();
 
 	public double getBaseDamage() {
 		return baseDamage;
@@ -73,9 +67,6 @@ public abstract class AbstractArrow extends Projectile {
 		Entity owner = getOwner();
 		DamageSource source = damageSources().arrow(this, owner != null ? owner : this);
 		if (target.hurt(source, (float) damage)) {
-			if (target instanceof LivingEntity living) {
-				doPostHurtEffects(living);
-			}
 			discard();
 		} else {
 			setDeltaMovement(getDeltaMovement().scale(-0.1));
@@ -87,9 +78,6 @@ public abstract class AbstractArrow extends Projectile {
 		setPos(result.getLocation());
 		setDeltaMovement(Vec3.ZERO);
 		inGround = true;
-	}
-
-	protected void doPostHurtEffects(LivingEntity target) {
 	}
 
 	@Override

@@ -15,15 +15,10 @@ public abstract class AbstractHurtingProjectile extends Projectile {
 		super(type, level);
 	}
 
-	protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, double x, double y, double z, Vec3 movement, Level level) {
-		this(type, level);
-		moveTo(x, y, z, getYRot(), getXRot());
-		setDeltaMovement(movement.normalize().scale(accelerationPower));
-		this.hasImpulse = true;
-	}
-
 	protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, LivingEntity owner, Vec3 movement, Level level) {
-		this(type, owner.getX(), owner.getY(), owner.getZ(), movement, level);
+		this(type, level);
+		setPos(owner.position());
+		setDeltaMovement(movement.normalize().scale(accelerationPower));
 		setOwner(owner);
 		setYRot(owner.getYRot());
 		setXRot(owner.getXRot());
@@ -51,16 +46,12 @@ public abstract class AbstractHurtingProjectile extends Projectile {
 		}
 		Vec3 motion = getDeltaMovement();
 		Vec3 next = position().add(motion);
-		setDeltaMovement(motion.add(motion.normalize().scale(accelerationPower)).scale(getInertia()));
+		setDeltaMovement(motion.add(motion.normalize().scale(accelerationPower)).scale(0.95F));
 		setPos(next);
 	}
 
 	protected boolean shouldBurn() {
 		return true;
-	}
-
-	protected float getInertia() {
-		return 0.95F;
 	}
 
 	@Override

@@ -21,7 +21,6 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
 		this.item = item.copyWithCount(1);
 	}
 
-	@Override
 	public ItemStack getItem() {
 		return item.isEmpty() ? new ItemStack(getDefaultItem()) : item;
 	}

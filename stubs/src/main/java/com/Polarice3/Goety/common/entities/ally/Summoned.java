@@ -12,24 +12,15 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class Summoned extends Owned {
-	/** The entity the owner pointed this servant at with a command. */
-	@Nullable
-	private LivingEntity commandPosEntity;
-
 	public Summoned(EntityType<? extends Owned> type, Level level) {
 		super(type, level);
 	}
 
 	@Nullable
 	public LivingEntity getCommandPosEntity() {
-		return this.commandPosEntity;
+		return null;
 	}
 
-	public void setCommandPosEntity(@Nullable LivingEntity entity) {
-		this.commandPosEntity = entity;
-	}
-
-	/** Drops the stack that was in the given slot. */
 	public void dropEquipment(EquipmentSlot slot, ItemStack stack) {
 		if (!stack.isEmpty() && !this.level().isClientSide) {
 			this.spawnAtLocation(stack);

@@ -76,10 +76,6 @@ public class Owned extends PathfinderMob implements IOwned {
 		return this.natural;
 	}
 
-	public void setNatural(boolean natural) {
-		this.natural = natural;
-	}
-
 	public void setLimitedLife(int ticks) {
 		this.limitedLife = ticks;
 	}

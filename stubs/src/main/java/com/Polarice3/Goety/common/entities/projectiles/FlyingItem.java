@@ -18,9 +18,6 @@ public class FlyingItem extends Entity {
 	@Nullable
 	private LivingEntity owner;
 	private ItemStack item = ItemStack.EMPTY;
-	@Nullable
-	private ParticleOptions particle;
-	private int secondsCool;
 
 	public FlyingItem(EntityType<? extends FlyingItem> type, Level level) {
 		super(type, level);
@@ -49,16 +46,9 @@ public class FlyingItem extends Entity {
 	}
 
 	public void setParticle(@Nullable ParticleOptions particle) {
-		this.particle = particle;
-	}
-
-	/** Cool-down in seconds the carried item gets once delivered. */
-	public int getSecondsCool() {
-		return this.secondsCool;
 	}
 
 	public void setSecondsCool(int secondsCool) {
-		this.secondsCool = secondsCool;
 	}
 
 	@Override
@@ -90,11 +80,9 @@ public class FlyingItem extends Entity {
 
 	@Override
 	protected void readAdditionalSaveData(CompoundTag tag) {
-		this.secondsCool = tag.getInt("SecondsCool");
 	}
 
 	@Override
 	protected void addAdditionalSaveData(CompoundTag tag) {
-		tag.putInt("SecondsCool", this.secondsCool);
 	}
 }

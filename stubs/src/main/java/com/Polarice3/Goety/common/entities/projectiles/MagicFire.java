@@ -46,10 +46,6 @@ public class MagicFire extends Entity implements IOwned {
 		this.owner = owner;
 	}
 
-	public int getPotency() {
-		return this.potency;
-	}
-
 	@Override
 	public void tick() {
 		super.tick();

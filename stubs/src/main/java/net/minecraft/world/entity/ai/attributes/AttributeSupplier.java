@@ -22,10 +22,6 @@ public class AttributeSupplier {
 		return v;
 	}
 
-	public double getValue(Holder<Attribute> attribute) {
-		return getBaseValue(attribute);
-	}
-
 	/** Stand-in: the attributes with their base values, for a new entity's own instances. */
 	public Map<Holder<Attribute>, Double> values() {
 		return values;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: each tick stops goals that can't continue, starts usable ones
-// (flags locked by priority, as the game does) and ticks the running ones.
+// Stand-in for Minecraft's GoalSelector: each tick stops goals that can't continue, starts usable ones (flags locked by priority) and ticks the running ones.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -8,7 +7,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public class GoalSelector {
 	private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);

@@ -39,11 +39,6 @@ public class RangedAttackGoal extends Goal {
 	}
 
 	@Override
-	public boolean requiresUpdateEveryTick() {
-		return true;
-	}
-
-	@Override
 	public void tick() {
 		LivingEntity target = mob.getTarget();
 		double dist = Math.sqrt(mob.distanceToSqr(target.getX(), target.getY(), target.getZ()));

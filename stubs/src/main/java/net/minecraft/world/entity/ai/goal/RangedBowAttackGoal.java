@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RangedBowAttackGoal: while holding a bow, closes in on the target, draws for 20 ticks,
-// shoots at full power, then waits the attack interval.
+// Stand-in for Minecraft's RangedBowAttackGoal: holding a bow, closes in, draws 20 ticks, shoots at full power, waits the interval.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -48,11 +47,6 @@ public class RangedBowAttackGoal<T extends Mob & RangedAttackMob> extends Goal {
 		mob.setAggressive(false);
 		attackTime = -1;
 		drawTime = 0;
-	}
-
-	@Override
-	public boolean requiresUpdateEveryTick() {
-		return true;
 	}
 
 	@Override

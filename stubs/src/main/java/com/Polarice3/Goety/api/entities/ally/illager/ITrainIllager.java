@@ -7,7 +7,5 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public interface ITrainIllager {
-	boolean mobCanTrainTo(Mob mob, Level level, BlockPos pos, int range);
-
 	EntityType<? extends Mob> getIllager(Level level, BlockPos pos, int range);
 }

@@ -15,10 +15,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 	protected final int randomInterval;
 	protected TargetingConditions targetConditions;
 
-	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-		this(mob, targetType, 10, mustSee, false, null);
-	}
-
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> selector) {
 		this(mob, targetType, 10, mustSee, false, selector);
 	}
@@ -48,9 +44,5 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		TargetingConditions conditions = targetConditions.copy().range(getFollowDistance());
 		targetMob = mob.level().getEntitiesOfClass(targetType, getTargetSearchArea(getFollowDistance()), e -> conditions.test(mob, e))
 				.stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
-	}
-
-	public void setTarget(@Nullable LivingEntity target) {
-		this.targetMob = target;
 	}
 }

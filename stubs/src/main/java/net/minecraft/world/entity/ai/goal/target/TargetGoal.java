@@ -5,18 +5,15 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class TargetGoal extends Goal {
 	protected final Mob mob;
-	protected final boolean mustSee;
 	@Nullable
 	protected LivingEntity targetMob;
 
 	public TargetGoal(Mob mob, boolean mustSee) {
 		this.mob = mob;
-		this.mustSee = mustSee;
 	}
 
 	@Override
@@ -49,9 +46,5 @@ public abstract class TargetGoal extends Goal {
 	public void stop() {
 		mob.setTarget(null);
 		targetMob = null;
-	}
-
-	protected boolean canAttack(@Nullable LivingEntity target, TargetingConditions conditions) {
-		return target != null && conditions.test(mob, target);
 	}
 }

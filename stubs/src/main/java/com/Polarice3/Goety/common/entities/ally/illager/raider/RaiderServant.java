@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class RaiderServant extends Summoned {
-	private boolean celebrating;
 	@Nullable
 	private BlockPos idol;
 
@@ -24,14 +23,9 @@ public class RaiderServant extends Summoned {
 	}
 
 	public boolean isCelebrating() {
-		return this.celebrating;
+		return false;
 	}
 
-	public void setCelebrating(boolean celebrating) {
-		this.celebrating = celebrating;
-	}
-
-	/** The idol this raider servant is bound to, if any. */
 	@Nullable
 	public BlockPos getIdol() {
 		return this.idol;

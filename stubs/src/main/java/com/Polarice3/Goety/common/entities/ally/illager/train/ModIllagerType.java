@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class ModIllagerType implements ITrainIllager {
-	@Override
 	public boolean mobCanTrainTo(Mob mob, Level level, BlockPos pos, int range) {
 		EntityType<? extends Mob> type = this.getIllager(level, pos, range);
 		return type != null && mob instanceof AbstractIllagerServant servant && servant.canTrain(level, pos, type);
