@@ -9,20 +9,19 @@ import com.Polarice3.Goety.api.items.magic.IWand;
 import com.Polarice3.Goety.api.magic.SpellType;
 import com.Polarice3.Goety.common.effects.GoetyEffects;
 import com.Polarice3.Goety.common.enchantments.ModEnchantments;
+import com.Polarice3.Goety.common.entities.ModEntityType;
 import com.Polarice3.Goety.common.entities.ally.Summoned;
 import com.Polarice3.Goety.common.entities.projectiles.*;
 import com.Polarice3.Goety.common.items.ModItems;
 import com.Polarice3.Goety.common.items.magic.MagicFocus;
 import com.Polarice3.Goety.common.magic.Spell;
-import com.Polarice3.Goety.config.SpellConfig;
+import java.nio.file.Files;
 import java.util.List;
 import net.gardeto.goety_invaded.entity.*;
 import net.gardeto.goety_invaded.init.GoetyInvadedModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.*;
@@ -36,9 +35,6 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
 
 class FociTest {
-	// An undead servant, as Goety's zombie servants are.
-	static final EntityType<Summoned> ZOMBIE = Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace("zombie"),
-			EntityType.Builder.<Summoned>of(Summoned::new, MobCategory.MONSTER).sized(0.6F, 1.95F).build("zombie"));
 	ServerLevel l = level();
 	Player p = player(l, 0, 0, 0);
 
@@ -67,7 +63,7 @@ class FociTest {
 	}
 
 	Summoned ally(double x, double y, double z) {
-		Summoned a = at(ZOMBIE, x, y, z);
+		Summoned a = at(ModEntityType.ZOMBIE_SERVANT.get(), x, y, z);
 		a.setTrueOwner(p);
 		return a;
 	}
@@ -190,16 +186,21 @@ class FociTest {
 	}
 
 	@Test
-	void airborneMagma() {
-		Villager v = at(EntityType.VILLAGER, 6, 1, 0), near = at(EntityType.VILLAGER, 5, 2.5, 2.5), out = at(EntityType.VILLAGER, 5, 2.5, 3.6);
-		cast(AIRBORNE_MAGMA_FOCUS, SpellType.NONE, 1, 0);
-		assertEquals(2.5, all(FlyingMagmaEntity.class).get(0).getY());
-		fly(FlyingMagmaEntity.class);
-		assertEquals(SpellConfig.FireballDamage.get() + 1, lost(v));
-		assertTrue(lost(near) > 0);
-		assertEquals(0, lost(out) + lost(p));
-		cast(AIRBORNE_MAGMA_FOCUS, SpellType.NETHER, 0, 0);
-		assertEquals(3, all(FlyingMagmaEntity.class).size());
+	void airborneMagmaHitsForItsConfiguredDamage() throws Exception {
+		try {
+			LoadingTest.loadConfig(Files.readString(LoadingTest.CONFIG).replace("airborne_magma_damage = 12.0", "airborne_magma_damage = 15.0"));
+			Villager v = at(EntityType.VILLAGER, 6, 1, 0), near = at(EntityType.VILLAGER, 5, 2.5, 2.5), out = at(EntityType.VILLAGER, 5, 2.5, 3.6);
+			cast(AIRBORNE_MAGMA_FOCUS, SpellType.NONE, 1, 0);
+			assertEquals(2.5, all(FlyingMagmaEntity.class).get(0).getY());
+			fly(FlyingMagmaEntity.class);
+			assertEquals(15 + 1, lost(v));
+			assertTrue(lost(near) > 0);
+			assertEquals(0, lost(out) + lost(p));
+			cast(AIRBORNE_MAGMA_FOCUS, SpellType.NETHER, 0, 0);
+			assertEquals(3, all(FlyingMagmaEntity.class).size());
+		} finally {
+			LoadingTest.restoreConfig();
+		}
 	}
 
 	void reports(DeferredHolder<Item, Item> focus, int... values) {

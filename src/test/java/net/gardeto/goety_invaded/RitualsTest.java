@@ -6,22 +6,18 @@ import static net.minecraft.world.level.block.state.properties.BlockStatePropert
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.Polarice3.Goety.common.blocks.ModBlocks;
-import com.Polarice3.Goety.common.blocks.StashUrnBlock;
 import com.Polarice3.Goety.common.entities.ModEntityType;
 import com.Polarice3.Goety.common.entities.ally.illager.Neollager;
 import com.Polarice3.Goety.common.entities.ally.illager.train.ModIllagerType;
 import java.util.function.Supplier;
 import net.gardeto.goety_invaded.init.GoetyInvadedModBlocks;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
@@ -33,29 +29,18 @@ class RitualsTest {
 	static final ModIllagerType TYPE = new ModIllagerType();
 	static final BlockPos POS = new BlockPos(0, 0, 0);
 
-	static BlockState b(String id, Block block) {
-		ResourceLocation key = ResourceLocation.parse(id);
-		return (BuiltInRegistries.BLOCK.containsKey(key) ? BuiltInRegistries.BLOCK.get(key) : Registry.register(BuiltInRegistries.BLOCK, key, block)).defaultBlockState();
-	}
-
-	static BlockState b(String id) {
-		return b(id, new Block(Properties.of()));
-	}
-
 	// {servant, biome or "night", then block and count pairs}
 	static Object[][] builds() {
-		Properties p = Properties.of();
-		BlockState planks = b("oak_planks"), banner = b("white_banner"), log = b("oak_log");
 		return new Object[][] {
-			{INQUISITOR_SERVANT, null, BLACK_WOOL, 12, CHAIN, 8, IRON_BLOCK, 2, b("cobblestone"), 32, BARREL, 2, STONECUTTER, 1},
-			{BASHER_SERVANT, null, planks, 32, banner, 2, b("torch", new TorchBlock(p)), 2, b("wall_torch", new WallTorchBlock(p)), 2, GOLD_BLOCK, 1},
-			{ALCHEMIST_SERVANT, "swamp", CAULDRON, 4, LILY_PAD, 8, b("oak_fence"), 16, planks, 24, b("red_mushroom_block", new MushroomBlock(p)), 4, BREWING_STAND, 2},
-			{MARAUDER_SERVANT, null, BROWN_WOOL, 16, log, 16, GoetyInvadedModBlocks.PLATINUM_BLOCK.get(), 1},
-			{PROVOKER_SERVANT, "taiga", BROWN_WOOL, 16, planks, 32, log, 16, b("smoker", new SmokerBlock(p)), 2, b("fletching_table", new FletchingTableBlock(p)), 1},
-			{FIRECALLER_SERVANT, "desert", b("blackstone"), 32, log, 4, MAGMA_BLOCK, 8, FIRE, 8, NETHERRACK, 16},
-			{NECROMANCER_SERVANT, "night", b("goety:shade_stone"), 32, COARSE_DIRT, 16, b("soul_fire", new SoulFireBlock(p)), 4, SOUL_SAND, 6, SOUL_SOIL, 6, ModBlocks.GRAVE_SOIL.get(), 8},
-			{ARCHIVIST_SERVANT, null, banner, 4, RED_WOOL, 16, b("bookshelf"), 24, b("lectern", new LecternBlock(p)).setValue(HAS_BOOK, true), 1, ENCHANTING_TABLE, 1},
-			{SORCERER_SERVANT, "dark_forest", b("dark_oak_planks"), 48, BROWN_WOOL, 32, b("candle").setValue(CANDLES, 4).setValue(LIT, true), 8, CAULDRON, 1, new StashUrnBlock(), 2}};
+			{INQUISITOR_SERVANT, null, BLACK_WOOL, 12, CHAIN, 8, IRON_BLOCK, 2, COBBLESTONE, 32, BARREL, 2, STONECUTTER, 1},
+			{BASHER_SERVANT, null, OAK_PLANKS, 32, WHITE_BANNER, 2, TORCH, 2, WALL_TORCH, 2, GOLD_BLOCK, 1},
+			{ALCHEMIST_SERVANT, "swamp", CAULDRON, 4, LILY_PAD, 8, OAK_FENCE, 16, OAK_PLANKS, 24, RED_MUSHROOM_BLOCK, 4, BREWING_STAND, 2},
+			{MARAUDER_SERVANT, null, BROWN_WOOL, 16, OAK_LOG, 16, GoetyInvadedModBlocks.PLATINUM_BLOCK.get(), 1},
+			{PROVOKER_SERVANT, "taiga", BROWN_WOOL, 16, OAK_PLANKS, 32, OAK_LOG, 16, SMOKER, 2, FLETCHING_TABLE, 1},
+			{FIRECALLER_SERVANT, "desert", BLACKSTONE, 32, OAK_LOG, 4, MAGMA_BLOCK, 8, FIRE, 8, NETHERRACK, 16},
+			{NECROMANCER_SERVANT, "night", ModBlocks.SHADE_STONE.get(), 32, COARSE_DIRT, 16, SOUL_FIRE, 4, SOUL_SAND, 6, SOUL_SOIL, 6, ModBlocks.GRAVE_SOIL.get(), 8},
+			{ARCHIVIST_SERVANT, null, WHITE_BANNER, 4, RED_WOOL, 16, BOOKSHELF, 24, LECTERN.defaultBlockState().setValue(HAS_BOOK, true), 1, ENCHANTING_TABLE, 1},
+			{SORCERER_SERVANT, "dark_forest", DARK_OAK_PLANKS, 48, BROWN_WOOL, 32, CANDLE.defaultBlockState().setValue(CANDLES, 4).setValue(LIT, true), 8, CAULDRON, 1, ModBlocks.STASH_URN.get(), 2}};
 	}
 
 	// Places the build around POS; skip = index of the condition or count left one short (-1: none)

@@ -4,6 +4,8 @@ import static net.gardeto.goety_invaded.TestGame.*;
 import static net.gardeto.goety_invaded.init.GoetyInvadedModEntities.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.Polarice3.Goety.common.entities.ModEntityType;
+import com.Polarice3.Goety.common.entities.ally.Summoned;
 import net.gardeto.goety_invaded.entity.*;
 import net.gardeto.goety_invaded.init.GoetyInvadedModItems;
 import net.minecraft.core.BlockPos;
@@ -12,6 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -36,16 +39,23 @@ class ServantsTest {
 	}
 
 	@Test
-	void basherHitsUntilAnAxeStunsIt() {
+	void basherShieldBlocksFrontHitsUntilAnAxeStunsIt() {
 		BasherServantEntity basher = spawn(level, BASHER_SERVANT, 0, 0, 0);
+		basher.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.SHIELD));
 		basher.setTarget(foe);
 		tick(level, 1);
 		assertEquals(3, lost(foe));
 		assertEquals(BasherServantEntity.IllagerServantArmPose.ATTACKING, basher.getArmPose());
-		basher.hurt(level.damageSources().mobAttack(owner), 1);
+		owner.moveTo(0, 0, 2); // in front of the basher
+		assertFalse(basher.hurt(level.damageSources().mobAttack(owner), 4));
 		assertFalse(basher.getStunnedState());
 		owner.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new AxeItem(new Item.Properties())));
-		basher.hurt(level.damageSources().mobAttack(owner), 2);
+		assertFalse(basher.hurt(level.damageSources().mobAttack(owner), 4));
+		assertTrue(basher.getStunnedState());
+		assertEquals(0, lost(basher));
+		owner.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+		assertTrue(basher.hurt(level.damageSources().mobAttack(owner), 4));
+		assertEquals(4, lost(basher));
 		tick(level, 59);
 		assertTrue(basher.getStunnedState());
 		assertEquals(3, lost(foe));
@@ -129,7 +139,7 @@ class ServantsTest {
 		tick(level, 40);
 		assertEquals(7, lost(foe));
 		assertTrue(foe.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
-		SurrenderedServantEntity undead = spawn(level, SURRENDERED_SERVANT, -4, 0, 0);
+		Summoned undead = spawn(level, ModEntityType.ZOMBIE_SERVANT, -4, 0, 0);
 		undead.setTrueOwner(owner);
 		undead.setHealth(5);
 		tick(level, 100);

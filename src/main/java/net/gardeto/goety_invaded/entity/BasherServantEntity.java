@@ -14,6 +14,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -31,13 +32,14 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Melee servant with a shield in its main hand; an axe blow stuns it, and stunned it does not
- * attack.
+ * Melee servant with a shield in its main hand that blocks hits from in front; an axe blow stuns it,
+ * and stunned it neither blocks nor attacks.
  */
 public class BasherServantEntity extends AbstractIllagerServant {
     private static final EntityDataAccessor<Boolean> STUNNED = SynchedEntityData.defineId(BasherServantEntity.class, EntityDataSerializers.BOOLEAN);
@@ -78,8 +80,12 @@ public class BasherServantEntity extends AbstractIllagerServant {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        boolean hurt = super.hurt(source, amount);
-        if (hurt && !this.level().isClientSide && source.getDirectEntity() instanceof LivingEntity attacker
+        // Not stunned, its shield blocks what a raised shield stops: hits from in front that do not bypass shields.
+        Vec3 from = source.getSourcePosition();
+        boolean blocked = !this.getStunnedState() && this.getMainHandItem().is(Items.SHIELD) && !source.is(DamageTypeTags.BYPASSES_SHIELD)
+                && from != null && from.subtract(this.position()).dot(this.getViewVector(1.0F)) > 0;
+        boolean hurt = !blocked && super.hurt(source, amount);
+        if ((hurt || blocked) && !this.level().isClientSide && source.getDirectEntity() instanceof LivingEntity attacker
                 && attacker.getMainHandItem().getItem() instanceof AxeItem) {
             this.setStunnedState(true);
         }

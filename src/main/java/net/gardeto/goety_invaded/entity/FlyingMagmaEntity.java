@@ -5,11 +5,9 @@ import com.Polarice3.Goety.api.entities.ISpellEntity;
 import com.Polarice3.Goety.client.particles.CircleExplodeParticleOption;
 import com.Polarice3.Goety.client.particles.ModParticleTypes;
 import com.Polarice3.Goety.client.particles.SphereExplodeParticleOption;
-import com.Polarice3.Goety.config.SpellConfig;
 import com.Polarice3.Goety.utils.ColorUtil;
 import com.Polarice3.Goety.utils.MobUtil;
 import com.Polarice3.Goety.utils.SpellExplosion;
-import com.Polarice3.Goety.utils.WandUtil;
 
 import net.gardeto.goety_invaded.init.GoetyInvadedModEntities;
 import net.minecraft.core.particles.ParticleTypes;
@@ -24,7 +22,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractHurtingProjectile;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
@@ -129,14 +126,10 @@ public class FlyingMagmaEntity extends AbstractHurtingProjectile implements ISpe
             Entity target = hitResult.getEntity();
             Entity owner = this.getOwner();
             float extraDamage = this.getExtraDamage();
-            // Player owners use the configured fireball damage times the wand multiplier. Other
-            // living owners use the synced damage value. With no owner it stays 12. Extra damage
-            // is added in every case.
+            // Living owners use the synced damage value (a spell hands on its configured damage).
+            // With no owner it stays 12. Extra damage is added in every case.
             float damage = 12.0F;
-            if (owner instanceof Player) {
-                damage = (float) ((Double) SpellConfig.get(SpellConfig.FireballDamage)).doubleValue()
-                        * WandUtil.damageMultiply();
-            } else if (owner instanceof LivingEntity) {
+            if (owner instanceof LivingEntity) {
                 damage = this.getDamage();
             }
             DamageSource damageSource = this.damageSources().magic();

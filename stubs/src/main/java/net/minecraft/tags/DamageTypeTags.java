@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
 public final class DamageTypeTags {
+	public static final TagKey<DamageType> BYPASSES_SHIELD = tag("bypasses_shield");
 	public static final TagKey<DamageType> IS_PROJECTILE = tag("is_projectile");
 	public static final TagKey<DamageType> WITCH_RESISTANT_TO = tag("witch_resistant_to");
 

@@ -72,8 +72,8 @@ public class AirborneMagmaSpell extends Spell {
 
     @Override
     public void SpellResult(ServerLevel worldIn, LivingEntity caster, ItemStack staff, SpellStat spellStat) {
-        // Configured damage is scaled by the global wand damage multiplier, though only potency is
-        // passed to the projectile below.
+        // Configured damage is scaled by the global wand damage multiplier and handed to each
+        // projectile below, with potency as its extra damage.
         float damage = GIConfiguration.AIRBORNE_MAGMA_DAMAGE.get().floatValue() * WandUtil.damageMultiply();
         int potency = spellStat.getPotency();
         if (WandUtil.enchantedFocus(caster)) {
@@ -90,6 +90,7 @@ public class AirborneMagmaSpell extends Spell {
         // Spawned 2.5 blocks above the caster's feet so the projectile starts clear of the
         // caster's own hitbox.
         smallFireballEntity.setPosRaw(caster.getX(), caster.getY() + 2.5, caster.getZ());
+        smallFireballEntity.setDamage(damage);
         smallFireballEntity.setExtraDamage(potency);
         // Explosion power is always two above potency, so an unenchanted cast with potency 0
         // explodes at power 2.
@@ -106,6 +107,7 @@ public class AirborneMagmaSpell extends Spell {
                 // Gaussian offsets on X and Z scatter the extra projectiles about a block around
                 // the main one, with the same height and direction.
                 smallFireballEntity2.setPosRaw(caster.getX() + worldIn.random.nextGaussian(), caster.getY() + 2.5, caster.getZ() + worldIn.random.nextGaussian());
+                smallFireballEntity2.setDamage(damage);
                 smallFireballEntity2.setExtraDamage(potency);
                 smallFireballEntity2.setExplosionPower(potency + 2);
                 worldIn.addFreshEntity(smallFireballEntity2);

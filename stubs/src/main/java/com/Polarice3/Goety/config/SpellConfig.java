@@ -4,10 +4,5 @@ package com.Polarice3.Goety.config;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class SpellConfig {
-	public static final AtomicReference<Double> FireballDamage = new AtomicReference<>(5.0D);
 	public static final AtomicReference<Double> SpellDamageMultiplier = new AtomicReference<>(1.0D);
-
-	public static <T> T get(AtomicReference<T> value) {
-		return value.get();
-	}
 }

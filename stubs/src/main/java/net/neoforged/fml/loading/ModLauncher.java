@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
@@ -64,6 +65,8 @@ public final class ModLauncher {
 			List<Config> mods = new TomlParser().parse(reader).get("mods");
 			modId = mods.get(0).get("modId");
 		}
+		if (modsToml.getProtocol().equals("jar"))
+			FileSystems.newFileSystem(modsToml.toURI(), Map.of()); // a mod jar: opened so that its classes can be walked
 		Map<String, List<String>> annotated = scan(Path.of(modsToml.toURI()).getParent().getParent());
 		modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		container = new ModContainer(modId);
@@ -100,7 +103,7 @@ public final class ModLauncher {
 		return created;
 	}
 
-	/** Class names by annotation descriptor, read with ASM (nothing loaded) from the class folder holding the mods.toml. */
+	/** Class names by annotation descriptor, read with ASM (nothing loaded) from the class folder or jar holding the mods.toml. */
 	private static Map<String, List<String>> scan(Path root) throws Exception {
 		Map<String, List<String>> annotated = new HashMap<>();
 		try (Stream<Path> files = Files.walk(root)) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: only the blocks this mod names, registered under minecraft ids.
+// Stand-in for Minecraft's Blocks: only the blocks this mod names or its training builds use, registered under minecraft ids.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -26,6 +26,22 @@ public final class Blocks {
 	public static final Block SOUL_SAND = block("soul_sand");
 	public static final Block SOUL_SOIL = block("soul_soil");
 	public static final Block STONECUTTER = block("stonecutter");
+	public static final Block OAK_PLANKS = block("oak_planks");
+	public static final Block DARK_OAK_PLANKS = block("dark_oak_planks");
+	public static final Block OAK_LOG = block("oak_log");
+	public static final Block OAK_FENCE = block("oak_fence");
+	public static final Block WHITE_BANNER = block("white_banner");
+	public static final Block COBBLESTONE = block("cobblestone");
+	public static final Block BLACKSTONE = block("blackstone");
+	public static final Block BOOKSHELF = block("bookshelf");
+	public static final Block TORCH = register("torch", new TorchBlock(Properties.of().noCollission()));
+	public static final Block WALL_TORCH = register("wall_torch", new WallTorchBlock(Properties.of().noCollission()));
+	public static final Block SOUL_FIRE = register("soul_fire", new SoulFireBlock(Properties.of().noCollission()));
+	public static final Block RED_MUSHROOM_BLOCK = register("red_mushroom_block", new MushroomBlock(Properties.of()));
+	public static final Block SMOKER = register("smoker", new SmokerBlock(Properties.of()));
+	public static final Block FLETCHING_TABLE = register("fletching_table", new FletchingTableBlock(Properties.of()));
+	public static final Block LECTERN = register("lectern", new LecternBlock(Properties.of()));
+	public static final Block CANDLE = register("candle", new CandleBlock(Properties.of()));
 
 	private static Block block(String id) {
 		return register(id, new Block(Properties.of()));
