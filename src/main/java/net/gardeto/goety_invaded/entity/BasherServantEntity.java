@@ -80,7 +80,8 @@ public class BasherServantEntity extends AbstractIllagerServant {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        // Not stunned, its shield blocks what a raised shield stops: hits from in front that do not bypass shields.
+        // Not stunned, its shield blocks what a raised shield stops: hits from in front that do not
+        // bypass shields.
         Vec3 from = source.getSourcePosition();
         boolean blocked = !this.getStunnedState() && this.getMainHandItem().is(Items.SHIELD) && !source.is(DamageTypeTags.BYPASSES_SHIELD)
                 && from != null && from.subtract(this.position()).dot(this.getViewVector(1.0F)) > 0;
