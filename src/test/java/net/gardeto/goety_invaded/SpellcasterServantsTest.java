@@ -189,7 +189,7 @@ class SpellcasterServantsTest {
 	void firecallerHoldsMagmaWithPlayerNear() {
 		ServerLevel l = level();
 		FirecallerServantEntity f = spawn(l, FIRECALLER_SERVANT, 0, 0, 0);
-		f.setTrueOwner(player(l, 3, 0, 0));
+		player(l, 3, 0, 0); // a stranger: the owner close by holds nothing back
 		Villager v = add(l, EntityType.VILLAGER, 12);
 		f.setTarget(v);
 		tick(l, 300);

@@ -167,7 +167,8 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
         private List<LivingEntity> getTargets() {
             return FirecallerServantEntity.this.level().getEntitiesOfClass(LivingEntity.class,
                     FirecallerServantEntity.this.getBoundingBox().inflate(5.0D), (entity) -> {
-                        return entity instanceof Player || entity instanceof IronGolem;
+                        return (entity instanceof Player || entity instanceof IronGolem)
+                                && !FirecallerServantEntity.this.isAlliedTo(entity);
                     });
         }
 
@@ -178,8 +179,8 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
                 return false;
             } else {
                 // Runs only when the cooldown is negative, so a cooldown of exactly 0 blocks the
-                // cast for one more tick. It also refuses when any player or iron golem is within
-                // 5 blocks, leaving close range to the area spell.
+                // cast for one more tick. It also refuses when a player or iron golem not allied to
+                // it is within 5 blocks, leaving close range to the area spell.
                 return FirecallerServantEntity.this.conjureSkullCooldown < 0
                         && !FirecallerServantEntity.this.isCastingSpell() && this.getTargets().isEmpty();
             }

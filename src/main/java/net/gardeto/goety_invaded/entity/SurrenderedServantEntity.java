@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Flying summoned servant that charges its target. Registers its own attributes, as
  * GoetyInvadedModEntities leaves that to this class.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class SurrenderedServantEntity extends Summoned {
     private static final EntityDataAccessor<Boolean> DATA_CHARGING = SynchedEntityData.defineId(SurrenderedServantEntity.class, EntityDataSerializers.BOOLEAN);
     @Nullable

@@ -28,10 +28,10 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
- * With no bus given, the subscriber attaches to the default bus for each event; both events
- * handled here are mod-bus events.
+ * Both events handled here are mod-bus events, so the subscriber names the mod bus: given no bus,
+ * it would attach to the game bus, which refuses them.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class GoetyInvadedModEntities {
 	/**
 	 * Entity type ids are saved with entities, so renaming any string below loses spawned entities

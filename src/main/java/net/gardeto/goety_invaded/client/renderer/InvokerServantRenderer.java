@@ -51,12 +51,15 @@ public class InvokerServantRenderer extends MobRenderer<InvokerServantEntity, In
         float bobSpeed = 0.076F;
         float bobOffset = Mth.sin(invoker.tickCount * bobSpeed) * 1.5F * ((float)Math.PI / 180F);
         // Lifts the body 0.3 plus the bob before scaling, so the offset itself is not shrunk by
-        // 0.95.
+        // 0.95. Both stay inside this pose, so the fire overlay and hitbox drawn afterwards are not
+        // moved or shrunk.
+        matrixStack.pushPose();
         matrixStack.translate(0.0D, (double)0.3 + (double)bobOffset, 0.0D);
         // The invoker is scaled here instead of in scale(), so the size change wraps the whole
         // render call.
         matrixStack.scale(0.95F, 0.95F, 0.95F);
         super.render(invoker, entityYaw, partialTicks, matrixStack, vertexConsumerProvider, packedLight);
+        matrixStack.popPose();
     }
 
 

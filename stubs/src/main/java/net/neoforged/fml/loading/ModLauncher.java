@@ -74,10 +74,16 @@ public final class ModLauncher {
 		Constructor<?> constructor = modClass.getConstructors()[0];
 		mod = constructor.newInstance(Arrays.stream(constructor.getParameterTypes())
 				.map(t -> t == IEventBus.class ? modBus : t == ModContainer.class ? container : Dist.CLIENT).toArray());
+		// As NeoForge 21.1 before 21.1.181, which the mods.toml accepts: a subscriber given no bus goes on the game bus, which refuses mod-bus events.
+		IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
+			if (IModBusEvent.class.isAssignableFrom(type))
+				throw new IllegalArgumentException(type.getName() + " is a mod-bus event: the game bus refuses it");
+		}).build();
 		for (String name : annotated.getOrDefault("Lnet/neoforged/fml/common/EventBusSubscriber;", List.of())) {
 			Class<?> subscriber = Class.forName(name, true, loader);
-			if (Arrays.asList(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(Dist.CLIENT))
-				modBus.register(subscriber); // all of this mod's subscribers listen to mod-bus events
+			EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
+			if (Arrays.asList(annotation.value()).contains(Dist.CLIENT))
+				(annotation.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(subscriber);
 		}
 		for (Registry<?> registry : BuiltInRegistries.REGISTRY)
 			modBus.post(new RegisterEvent(registry.key(), registry));
