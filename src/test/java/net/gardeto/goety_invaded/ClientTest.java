@@ -23,13 +23,16 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
-/** J26: renderers, textures, layers, the model mixin. */
+/** Renderers, textures, layers, the model mixin. */
 class ClientTest {
 	static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = TestGame.LAUNCHER.createRenderers();
 
 	static List<RenderType> render(Entity e) {
 		var types = new ArrayList<RenderType>();
-		((EntityRenderer<Entity>) RENDERERS.get(e.getType())).render(e, 0, 0, new PoseStack(), t -> types.add(t) ? null : null, 0);
+		((EntityRenderer<Entity>) RENDERERS.get(e.getType())).render(e, 0, 0, new PoseStack(), t -> {
+			types.add(t);
+			return null;
+		}, 0);
 		return types;
 	}
 

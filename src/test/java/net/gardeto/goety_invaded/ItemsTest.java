@@ -26,7 +26,7 @@ import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.ModConfigSpec.ConfigValue;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: J4, J24, J27. */
+/** Spawn eggs, the primal soul and the platinum block. */
 class ItemsTest {
 	static final BlockPos O = new BlockPos(0, 0, 0);
 	static final AABB AROUND = new AABB(-9, -9, -9, 9, 9, 9);

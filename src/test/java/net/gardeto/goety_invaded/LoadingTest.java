@@ -25,7 +25,7 @@ import net.neoforged.fml.config.ConfigTracker;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import org.junit.jupiter.api.Test;
 
-/** Issue 2: J1, J2, J3. */
+/** Loading, the config and the creative tab. */
 class LoadingTest {
 	static final Path CONFIG = LAUNCHER.configFiles.get(0);
 

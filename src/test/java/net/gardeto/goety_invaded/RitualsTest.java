@@ -16,7 +16,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
@@ -81,12 +80,12 @@ class RitualsTest {
 	void neollagerTrainsIntoSpellcasterOnlyWhenMagic() {
 		Object[][] builds = builds();
 		ServerLevel sorcerer = build(builds[8], -1), alchemist = build(builds[2], -1);
-		Mob neollager = new Neollager(ModEntityType.PILLAGER_SERVANT.get(), sorcerer);
+		Neollager neollager = new Neollager(ModEntityType.PILLAGER_SERVANT.get(), sorcerer);
 		assertTrue(TYPE.mobCanTrainTo(neollager, alchemist, POS, 4));
 		assertFalse(TYPE.mobCanTrainTo(neollager, sorcerer, POS, 4));
-		((Neollager) neollager).setMagic(true);
+		neollager.setMagic(true);
 		assertTrue(TYPE.mobCanTrainTo(neollager, sorcerer, POS, 4));
-		((Neollager) neollager).setHostile(true);
+		neollager.setHostile(true);
 		assertFalse(TYPE.mobCanTrainTo(neollager, sorcerer, POS, 4));
 	}
 }

@@ -27,10 +27,8 @@ import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: the missing servants, spawned by their registered types and ticked by the level. */
+/** Basher, Inquisitor, Marauder, Alchemist, Necromancer and Surrendered servants and fangs, spawned by their registered types and ticked by the level. */
 class ServantsTest {
-	static { LAUNCHER.toString(); }
-
 	final ServerLevel level = level();
 	final Player owner = player(level, 0, 0, -3), foe = player(level, 1, 0, 0);
 
