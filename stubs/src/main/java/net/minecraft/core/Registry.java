@@ -22,8 +22,8 @@ public class Registry<T> implements Iterable<T> {
 	public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
 		if (registry.byId.containsKey(id))
 			throw new IllegalStateException("Duplicate id " + id + " in " + registry.key.location());
-		((Registry<Object>) registry).byId.put(id, value);
-		((Registry<Object>) registry).byValue.put(value, id);
+		registry.byId.put(id, value);
+		registry.byValue.put(value, id);
 		return value;
 	}
 

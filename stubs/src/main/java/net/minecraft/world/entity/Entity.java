@@ -230,13 +230,13 @@ public abstract class Entity {
 	}
 
 	public Vec3 getViewVector(float partialTicks) {
-		float f = getXRot() * Mth.DEG_TO_RAD;
-		float f1 = -getYRot() * Mth.DEG_TO_RAD;
-		float f2 = Mth.cos(f1);
-		float f3 = Mth.sin(f1);
-		float f4 = Mth.cos(f);
-		float f5 = Mth.sin(f);
-		return new Vec3(f3 * f4, -f5, f2 * f4);
+		float pitch = getXRot() * Mth.DEG_TO_RAD;
+		float yaw = -getYRot() * Mth.DEG_TO_RAD;
+		float cosYaw = Mth.cos(yaw);
+		float sinYaw = Mth.sin(yaw);
+		float cosPitch = Mth.cos(pitch);
+		float sinPitch = Mth.sin(pitch);
+		return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
 	}
 
 	/** A client copy receives what its server copy broadcast. */
