@@ -135,12 +135,11 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
   public static AttributeSupplier.Builder createAttributes() {
     // Health, follow range and armour come from the configuration at registration time; movement
     // speed is fixed.
-    AttributeSupplier.Builder builder = Monster.createMonsterAttributes()
+    return Monster.createMonsterAttributes()
         .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.ARCHIVIST_SERVANT_HEALTH).doubleValue())
         .add(Attributes.MOVEMENT_SPEED, 0.36)
         .add(Attributes.FOLLOW_RANGE, GIConfiguration.get(GIConfiguration.ARCHIVIST_SERVANT_FOLLOW_RANGE).doubleValue())
         .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.ARCHIVIST_SERVANT_ARMOR).doubleValue());
-    return builder;
   }
 
   // Config.
@@ -173,9 +172,9 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
     }
 
     public boolean canEnchant() {
-      AbstractIllagerServant hostileEntity = ArchivistServantEntity.this.getEnchantTarget();
+      AbstractIllagerServant enchantTarget = ArchivistServantEntity.this.getEnchantTarget();
       // The target must exist, hold gear EnchantToolUtil accepts, and be allied to this archivist.
-      return hostileEntity != null && EnchantToolUtil.eligibleForEnchant(hostileEntity) && ArchivistServantEntity.this.isAlliedTo(hostileEntity);
+      return enchantTarget != null && EnchantToolUtil.eligibleForEnchant(enchantTarget) && ArchivistServantEntity.this.isAlliedTo(enchantTarget);
     }
 
     public boolean canUse() {
@@ -195,11 +194,11 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
           // A random nearby servant is taken as the candidate; it still has to pass canEnchant
           // before the goal starts.
           ArchivistServantEntity.this.setEnchantTarget(list.get(ArchivistServantEntity.this.random.nextInt(list.size())));
-          AbstractIllagerServant hostileEntity = ArchivistServantEntity.this.getEnchantTarget();
+          AbstractIllagerServant enchantTarget = ArchivistServantEntity.this.getEnchantTarget();
           // Re-picking the target whose gear was enchanted last returns false, so a cast never
           // lands twice in a row on the same ally; with one eligible ally nearby the goal keeps
           // failing until another appears.
-          return hostileEntity.getId() == this.targetId ? false : this.canEnchant();
+          return enchantTarget.getId() == this.targetId ? false : this.canEnchant();
         }
       }
     }
@@ -212,17 +211,17 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
     }
 
     protected void performSpellCasting() {
-      Summoned hostileEntity = ArchivistServantEntity.this.getEnchantTarget();
+      Summoned enchantTarget = ArchivistServantEntity.this.getEnchantTarget();
       // The last-enchanted id is recorded here so canUse can skip this servant next time.
-      if (hostileEntity != null) {
-        this.targetId = hostileEntity.getId();
+      if (enchantTarget != null) {
+        this.targetId = enchantTarget.getId();
       }
 
-      EnchantToolUtil.enchantHeldGear(hostileEntity);
-      double x = hostileEntity.getX();
+      EnchantToolUtil.enchantHeldGear(enchantTarget);
+      double x = enchantTarget.getX();
       // Particles are raised 1.5 blocks to show around the ally's upper body rather than its feet.
-      double y = hostileEntity.getY() + 1.5D;
-      double z = hostileEntity.getZ();
+      double y = enchantTarget.getY() + 1.5D;
+      double z = enchantTarget.getZ();
       // Particles are sent only on the server; on a client level nothing is shown from here.
       if (ArchivistServantEntity.this.level() instanceof ServerLevel) {
         ((ServerLevel) ArchivistServantEntity.this.level()).sendParticles(ParticleTypes.ENCHANT, x, y, z, 50, 1.0D, 2.0D, 1.0D, 0.1D);
@@ -282,11 +281,11 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
       entity.push(d / f * 5.0D, 0.6D, e / f * 5.0D);
     }
 
-    protected void knockback(LivingEntity event) {
-      this.knockBack(event);
+    protected void knockback(LivingEntity livingEntity) {
+      this.knockBack(livingEntity);
       // Setting hurtMarked makes the server send the new velocity to the client, so the push from
       // knockBack is actually seen.
-      event.hurtMarked = true;
+      livingEntity.hurtMarked = true;
     }
 
     private List<LivingEntity> getTargets() {

@@ -3,7 +3,6 @@ package net.gardeto.goety_invaded.entity;
 import com.Polarice3.Goety.common.entities.ai.AvoidTargetGoal;
 import com.Polarice3.Goety.common.entities.ally.illager.AbstractIllagerServant;
 import com.Polarice3.Goety.common.entities.ally.illager.raider.RaiderServant;
-import com.Polarice3.Goety.common.entities.neutral.Owned;
 import com.Polarice3.Goety.utils.MobUtil;
 
 import fuzs.illagerinvasion.init.ModEntityTypes;
@@ -43,9 +42,7 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
     private int areaDamageCooldown = 300;
 
     public FirecallerServantEntity(EntityType<? extends FirecallerServantEntity> type, Level world) {
-        // The double cast through EntityType<?> is needed because the parent constructor expects
-        // an Owned type and the generic bound cannot be narrowed directly.
-        super((EntityType<? extends Owned>) (EntityType<?>) type, world);
+        super(type, world);
     }
 
     public int xpReward() {
@@ -118,7 +115,7 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
     public static AttributeSupplier.Builder createAttributes() {
         // Health, follow range and armor come from the config when attributes are built. Movement
         // speed is fixed at 0.38.
-        AttributeSupplier.Builder attributeSupplier$builder = Monster.createMonsterAttributes()
+        return Monster.createMonsterAttributes()
                 .add(Attributes.MAX_HEALTH,
                         GIConfiguration.get(GIConfiguration.FIRECALLER_SERVANT_HEALTH).doubleValue())
                 .add(Attributes.MOVEMENT_SPEED, 0.38D)
@@ -126,7 +123,6 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
                         GIConfiguration.get(GIConfiguration.FIRECALLER_SERVANT_FOLLOW_RANGE).doubleValue())
                 .add(Attributes.ARMOR,
                         GIConfiguration.get(GIConfiguration.FIRECALLER_SERVANT_ARMOR).doubleValue());
-        return attributeSupplier$builder;
     }
 
     /**
@@ -207,7 +203,7 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
             // Aims at half of the target's eye height, roughly the middle of its body rather than
             // its feet.
             this.shootSkullAt(target.getX(),
-                    target.getY() + (double) target.getEyeHeight() * (double) 0.5F,
+                    target.getY() + target.getEyeHeight() * 0.5D,
                     target.getZ());
         }
 
@@ -292,7 +288,7 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
                     (entity) -> !FirecallerServantEntity.this.isAlliedTo(entity));
         }
 
-        private void buff(LivingEntity entity) {
+        private void damage(LivingEntity entity) {
             // Each hit entity is launched upward, takes 6 magic damage, burns for 120 ticks (6 s),
             // and gets a fire block placed at its feet, which replaces whatever block was there.
             entity.push(0.0D, 1.2F, 0.0D);
@@ -303,7 +299,7 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
             double d1 = entity.getY() + 1.0D;
             double d2 = entity.getZ();
             ((ServerLevel) FirecallerServantEntity.this.level()).sendParticles(ParticleTypes.SMOKE, d0,
-                    d1 + (double) 1.0F, d2, 10, 0.2D, 0.2D, 0.2D, 0.015D);
+                    d1 + 1.0D, d2, 10, 0.2D, 0.2D, 0.2D, 0.015D);
 
             BlockPos blockpos = entity.blockPosition();
             FirecallerServantEntity.this.level().setBlockAndUpdate(blockpos,
@@ -311,7 +307,7 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
         }
 
         protected void performSpellCasting() {
-            this.getTargets().forEach(this::buff);
+            this.getTargets().forEach(this::damage);
             // As with the skull, the cooldown restarts only after the cast resolves.
             FirecallerServantEntity.this.areaDamageCooldown = 300;
         }

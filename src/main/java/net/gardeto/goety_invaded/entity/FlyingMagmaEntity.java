@@ -41,11 +41,11 @@ public class FlyingMagmaEntity extends AbstractHurtingProjectile implements ISpe
     public float explosionPower = 2.0F;
 
     public FlyingMagmaEntity(EntityType<? extends FlyingMagmaEntity> entityType, Level level) {
-        super((EntityType<? extends AbstractHurtingProjectile>) entityType, level);
+        super(entityType, level);
     }
 
     public FlyingMagmaEntity(Level level, LivingEntity shooter, double directionX, double directionY, double directionZ) {
-        super((EntityType<? extends AbstractHurtingProjectile>) GoetyInvadedModEntities.FLYING_MAGMA.get(), shooter,
+        super(GoetyInvadedModEntities.FLYING_MAGMA.get(), shooter,
                 new Vec3(directionX, directionY, directionZ), level);
     }
 
@@ -53,8 +53,8 @@ public class FlyingMagmaEntity extends AbstractHurtingProjectile implements ISpe
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
         builder.define(DATA_EXTRA_DAMAGE, 0.0F);
-        // The synced default of 12 matches the fallback damage used in onHitEntity for owners that
-        // are neither a player nor a living entity.
+        // The synced default of 12 matches the fallback damage used in onHitEntity when the owner
+        // is not a living entity.
         builder.define(DATA_DAMAGE, 12.0F);
     }
 

@@ -4,7 +4,6 @@ import com.Polarice3.Goety.common.effects.GoetyEffects;
 import com.Polarice3.Goety.common.entities.ModEntityType;
 import com.Polarice3.Goety.common.entities.ai.AvoidTargetGoal;
 import com.Polarice3.Goety.common.entities.ally.illager.raider.RaiderServant;
-import com.Polarice3.Goety.common.entities.neutral.Owned;
 import com.Polarice3.Goety.common.entities.projectiles.FlyingItem;
 import com.Polarice3.Goety.common.items.ModItems;
 import com.Polarice3.Goety.common.research.ResearchList;
@@ -64,7 +63,6 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -99,7 +97,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
    private int ravageCool;
 
    public InvokerServantEntity(EntityType<? extends InvokerServantEntity> type, Level world) {
-      super((EntityType<? extends Owned>) (EntityType) type, world);
+      super(type, world);
    }
 
    public int xpReward() {
@@ -133,7 +131,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
    protected ResourceKey<LootTable> getDefaultLootTable() {
       if (this.isNatural()) {
          // Natural spawns use the invoker's loot table. Owned servants use the default table.
-         return (ResourceKey<LootTable>)ModEntityTypes.INVOKER_ENTITY_TYPE.value().getDefaultLootTable();
+         return ModEntityTypes.INVOKER_ENTITY_TYPE.value().getDefaultLootTable();
       } else {
          return super.getDefaultLootTable();
       }
@@ -143,17 +141,17 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       // A primal soul is dropped only on the server, only for an owned servant, only when the
       // config allows it, and only if there is no idol or the mob is wounded. It runs before
       // super.die so owner and summon data are still readable.
-      if (!this.level().isClientSide && (this.getIdol() == null || this.hasEffect(GoetyEffects.WOUNDED)) && this.getTrueOwner() != null && (Boolean) GIConfiguration.INVOKER_SERVANT_PRIMAL_SOUL.get()) {
-         ItemStack itemStack = new ItemStack((ItemLike)GoetyInvadedModItemRegistry.PRIMAL_SOUL.get());
+      if (!this.level().isClientSide && (this.getIdol() == null || this.hasEffect(GoetyEffects.WOUNDED)) && this.getTrueOwner() != null && GIConfiguration.INVOKER_SERVANT_PRIMAL_SOUL.get()) {
+         ItemStack itemStack = new ItemStack(GoetyInvadedModItemRegistry.PRIMAL_SOUL.get());
          // The soul records the owner's name and this summon, then rides a flying item owned by
          // the same player.
          PrimalSoul.setOwnerName(this.getTrueOwner(), itemStack);
          PrimalSoul.setSummon(this, itemStack);
-         FlyingItem flyingItem = new FlyingItem((EntityType)ModEntityType.FLYING_ITEM.get(), this.level(), this.getX(), this.getY(), this.getZ());
+         FlyingItem flyingItem = new FlyingItem(ModEntityType.FLYING_ITEM.get(), this.level(), this.getX(), this.getY(), this.getZ());
          flyingItem.setOwner(this.getTrueOwner());
          flyingItem.setItem(itemStack);
          flyingItem.setParticle(ParticleTypes.INSTANT_EFFECT);
-         flyingItem.setSecondsCool((Integer)ItemConfig.ReviveSecondsCool.get());
+         flyingItem.setSecondsCool(ItemConfig.ReviveSecondsCool.get());
          this.level().addFreshEntity(flyingItem);
       }
 
@@ -195,7 +193,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
    }
 
    public boolean getShieldedState() {
-      return (Boolean)this.entityData.get(DATA_IS_SHIELDED);
+      return this.entityData.get(DATA_IS_SHIELDED);
    }
 
    public void setShieldedState(boolean isShielded) {
@@ -246,14 +244,14 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
             // A projectile from anyone but the owner has a 1 in 2 chance to raise the shield. The
             // owner's own projectiles fall through to the break branch below.
             if (!this.getShieldedState() && this.random.nextInt(2) == 0) {
-               this.playSound((SoundEvent)ModSoundEvents.INVOKER_SHIELD_CREATE_SOUND_EVENT.value(), 1.0F, 0.8F + this.level().random.nextFloat() * 0.4F);
+               this.playSound(ModSoundEvents.INVOKER_SHIELD_CREATE_SOUND_EVENT.value(), 1.0F, 0.8F + this.level().random.nextFloat() * 0.4F);
                this.setShieldedState(true);
             }
          } else if (this.getShieldedState() && this.random.nextInt(3) == 0) {
             ((ServerLevel)this.level()).sendParticles(ParticleTypes.CRIT, this.getX(), this.getY() + 1.0, this.getZ(), 30, 0.5, 0.7, 0.5, 0.5);
             // Any hit that is not a qualifying projectile has a 1 in 3 chance to drop a raised
             // shield.
-            this.playSound((SoundEvent)ModSoundEvents.INVOKER_SHIELD_BREAK_SOUND_EVENT.value(), 1.0F, 0.8F + this.level().random.nextFloat() * 0.4F);
+            this.playSound(ModSoundEvents.INVOKER_SHIELD_BREAK_SOUND_EVENT.value(), 1.0F, 0.8F + this.level().random.nextFloat() * 0.4F);
             this.setShieldedState(false);
          }
       }
@@ -268,15 +266,15 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
    }
 
    protected SoundEvent getAmbientSound() {
-      return (SoundEvent)ModSoundEvents.INVOKER_AMBIENT_SOUND_EVENT.value();
+      return ModSoundEvents.INVOKER_AMBIENT_SOUND_EVENT.value();
    }
 
    protected SoundEvent getDeathSound() {
-      return (SoundEvent)ModSoundEvents.INVOKER_DEATH_SOUND_EVENT.value();
+      return ModSoundEvents.INVOKER_DEATH_SOUND_EVENT.value();
    }
 
    protected SoundEvent getHurtSound(DamageSource source) {
-      return (SoundEvent)ModSoundEvents.INVOKER_HURT_SOUND_EVENT.value();
+      return ModSoundEvents.INVOKER_HURT_SOUND_EVENT.value();
    }
 
    @Nullable
@@ -311,7 +309,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
    }
 
    protected SoundEvent getCastingSoundEvent() {
-      return (SoundEvent)ModSoundEvents.INVOKER_COMPLETE_CAST_SOUND_EVENT.value();
+      return ModSoundEvents.INVOKER_COMPLETE_CAST_SOUND_EVENT.value();
    }
 
    public IllagerServantArmPose getArmPose() {
@@ -328,8 +326,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
    public static AttributeSupplier.Builder createAttributes() {
       // These values are read from config once, when attributes are built.
       // setConfigurableAttributes reapplies them to a live entity.
-      AttributeSupplier.Builder builder = Monster.createMonsterAttributes().add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.INVOKER_SERVANT_HEALTH).doubleValue()).add(Attributes.MOVEMENT_SPEED, 0.36).add(Attributes.KNOCKBACK_RESISTANCE, 0.3).add(Attributes.FOLLOW_RANGE, GIConfiguration.get(GIConfiguration.INVOKER_SERVANT_FOLLOW_RANGE).doubleValue()).add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.INVOKER_SERVANT_ARMOR).doubleValue());
-      return builder;
+      return Monster.createMonsterAttributes().add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.INVOKER_SERVANT_HEALTH).doubleValue()).add(Attributes.MOVEMENT_SPEED, 0.36).add(Attributes.KNOCKBACK_RESISTANCE, 0.3).add(Attributes.FOLLOW_RANGE, GIConfiguration.get(GIConfiguration.INVOKER_SERVANT_FOLLOW_RANGE).doubleValue()).add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.INVOKER_SERVANT_ARMOR).doubleValue());
    }
 
    public void setConfigurableAttributes() {
@@ -386,7 +383,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          for(int i = 0; i < 4; ++i) {
             // Each summon lands 1 block up, at an x and z offset from -2 to 2.
             BlockPos blockPos = InvokerServantEntity.this.blockPosition().offset(-2 + InvokerServantEntity.this.random.nextInt(5), 1, -2 + InvokerServantEntity.this.random.nextInt(5));
-            SurrenderedServantEntity surrendered = (SurrenderedServantEntity)((EntityType)GoetyInvadedModEntities.SURRENDERED_SERVANT.get()).create(InvokerServantEntity.this.level());
+            SurrenderedServantEntity surrendered = GoetyInvadedModEntities.SURRENDERED_SERVANT.get().create(InvokerServantEntity.this.level());
             surrendered.moveTo(blockPos, 0.0F, 0.0F);
             surrendered.finalizeSpawn(serverWorld, InvokerServantEntity.this.level().getCurrentDifficultyAt(blockPos), MobSpawnType.MOB_SUMMONED, null);
             // Summons belong to this servant's summon owner, not to the servant itself.
@@ -400,7 +397,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       }
 
       protected SoundEvent getSpellPrepareSound() {
-         return (SoundEvent)ModSoundEvents.INVOKER_SUMMON_CAST_SOUND_EVENT.value();
+         return ModSoundEvents.INVOKER_SUMMON_CAST_SOUND_EVENT.value();
       }
 
       protected InvadedIllagerServantSpell getSpell() {
@@ -430,19 +427,19 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          if (InvokerServantEntity.this.distanceToSqr(livingEntity) < 9.0) {
             for(i = 0; i < 5; ++i) {
                // Five fangs 1.5 blocks out, 0.4π (72°) apart, with no warmup.
-               float fangYaw = yaw + (float)i * 3.1415927F * 0.4F;
+               float fangYaw = yaw + (float)i * Mth.PI * 0.4F;
                this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(fangYaw) * 1.5, InvokerServantEntity.this.getZ() + (double)Mth.sin(fangYaw) * 1.5, minY, maxY, fangYaw, 0);
             }
 
             for(i = 0; i < 8; ++i) {
                // Eight fangs per ring, 45° apart, rotated by a further 72°, with warmup 3. Two
                // rings are cast, at radius 2.5 and 3.5.
-               float fangYaw = yaw + (float)i * 3.1415927F * 2.0F / 8.0F + 1.2566371F;
+               float fangYaw = yaw + (float)i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
                this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(fangYaw) * 2.5, InvokerServantEntity.this.getZ() + (double)Mth.sin(fangYaw) * 2.5, minY, maxY, fangYaw, 3);
             }
 
             for(i = 0; i < 8; ++i) {
-               float fangYaw = yaw + (float)i * 3.1415927F * 2.0F / 8.0F + 1.2566371F;
+               float fangYaw = yaw + (float)i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
                this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(fangYaw) * 3.5, InvokerServantEntity.this.getZ() + (double)Mth.sin(fangYaw) * 3.5, minY, maxY, fangYaw, 3);
             }
          } else {
@@ -469,23 +466,21 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       }
 
       /**
-       * Callers pass the lower height as maxY and the upper height (plus one) as y. The search
+       * Callers pass the lower height as minY and the upper height (plus one) as maxY. The search
        * therefore starts at the upper height and walks down to one block below the lower height. A
        * fang is placed on the first block whose top face is sturdy.
        */
-      private void conjureFangs(double x, double z, double maxY, double y, float yaw, int warmup) {
-         BlockPos blockPos = BlockPos.containing(x, y, z);
+      private void conjureFangs(double x, double z, double minY, double maxY, float yaw, int warmup) {
+         BlockPos blockPos = BlockPos.containing(x, maxY, z);
          boolean foundFloor = false;
          double shapeTop = 0.0;
 
          do {
             BlockPos belowPos;
-            BlockState belowState;
-            if ((belowState = InvokerServantEntity.this.level().getBlockState(belowPos = blockPos.below())).isFaceSturdy(InvokerServantEntity.this.level(), belowPos, Direction.UP)) {
+            if (InvokerServantEntity.this.level().getBlockState(belowPos = blockPos.below()).isFaceSturdy(InvokerServantEntity.this.level(), belowPos, Direction.UP)) {
                if (!InvokerServantEntity.this.level().isEmptyBlock(blockPos)) {
-                  BlockState state;
                   VoxelShape collisionShape;
-                  if (!(collisionShape = (state = InvokerServantEntity.this.level().getBlockState(blockPos)).getCollisionShape(InvokerServantEntity.this.level(), blockPos)).isEmpty()) {
+                  if (!(collisionShape = InvokerServantEntity.this.level().getBlockState(blockPos).getCollisionShape(InvokerServantEntity.this.level(), blockPos)).isEmpty()) {
                      // If the floor cell holds a partial block, the fang sits on top of it. For
                      // example, a half slab makes the height y + 0.2 + 0.5.
                      shapeTop = collisionShape.max(Direction.Axis.Y);
@@ -495,7 +490,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
                foundFloor = true;
                break;
             }
-         } while ((blockPos = blockPos.below()).getY() >= Mth.floor(maxY) - 1);
+         } while ((blockPos = blockPos.below()).getY() >= Mth.floor(minY) - 1);
 
          // No sturdy floor inside the range means no fang at that spot.
          if (foundFloor) {
@@ -505,7 +500,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       }
 
       protected SoundEvent getSpellPrepareSound() {
-         return (SoundEvent)ModSoundEvents.INVOKER_FANGS_CAST_SOUND_EVENT.value();
+         return ModSoundEvents.INVOKER_FANGS_CAST_SOUND_EVENT.value();
       }
 
       protected InvadedIllagerServantSpell getSpell() {
@@ -540,7 +535,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
                return false;
             } else {
                // Picks one matching sheep at random.
-               InvokerServantEntity.this.setWololoTarget((Sheep)list.get(InvokerServantEntity.this.random.nextInt(list.size())));
+               InvokerServantEntity.this.setWololoTarget(list.get(InvokerServantEntity.this.random.nextInt(list.size())));
                return true;
             }
          }
@@ -554,7 +549,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
 
       public void stop() {
          super.stop();
-         InvokerServantEntity.this.setWololoTarget((Sheep)null);
+         InvokerServantEntity.this.setWololoTarget(null);
       }
 
       protected void performSpellCasting() {
@@ -622,7 +617,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          super.stop();
       }
 
-      private void buff(LivingEntity entity) {
+      private void hit(LivingEntity entity) {
          this.knockback(entity);
          // Fixed 11 magic damage, on top of the knockback.
          entity.hurt(InvokerServantEntity.this.damageSources().magic(), 11.0F);
@@ -641,7 +636,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       protected void performSpellCasting() {
          // The cooldown is set before hitting targets, so it is set even when no one is in range.
          InvokerServantEntity.this.areaDamageCooldown = 300;
-         this.getTargets().forEach(this::buff);
+         this.getTargets().forEach(this::hit);
          InvokerServantEntity.this.isAoeCasting = false;
          double posx = InvokerServantEntity.this.getX();
          double posy = InvokerServantEntity.this.getY();
@@ -662,7 +657,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       }
 
       protected SoundEvent getSpellPrepareSound() {
-         return (SoundEvent)ModSoundEvents.INVOKER_BIG_CAST_SOUND_EVENT.value();
+         return ModSoundEvents.INVOKER_BIG_CAST_SOUND_EVENT.value();
       }
 
       protected InvadedIllagerServantSpell getSpell() {
@@ -730,7 +725,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       }
 
       protected SoundEvent getSpellPrepareSound() {
-         return (SoundEvent)ModSoundEvents.INVOKER_TELEPORT_CAST_SOUND_EVENT.value();
+         return ModSoundEvents.INVOKER_TELEPORT_CAST_SOUND_EVENT.value();
       }
 
       protected InvadedIllagerServantSpell getSpell() {
@@ -764,19 +759,17 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
        * Takes its arguments in the same order as the single-target version. The floor search
        * starts at the upper height and stops one block below the lower height.
        */
-      private void conjureFangs(double x, double z, double maxY, double y, float yaw, int warmup) {
-         BlockPos blockPos = BlockPos.containing(x, y, z);
+      private void conjureFangs(double x, double z, double minY, double maxY, float yaw, int warmup) {
+         BlockPos blockPos = BlockPos.containing(x, maxY, z);
          boolean foundFloor = false;
          double shapeTop = 0.0;
 
          do {
             BlockPos belowPos;
-            BlockState belowState;
-            if ((belowState = InvokerServantEntity.this.level().getBlockState(belowPos = blockPos.below())).isFaceSturdy(InvokerServantEntity.this.level(), belowPos, Direction.UP)) {
+            if (InvokerServantEntity.this.level().getBlockState(belowPos = blockPos.below()).isFaceSturdy(InvokerServantEntity.this.level(), belowPos, Direction.UP)) {
                if (!InvokerServantEntity.this.level().isEmptyBlock(blockPos)) {
-                  BlockState state;
                   VoxelShape collisionShape;
-                  if (!(collisionShape = (state = InvokerServantEntity.this.level().getBlockState(blockPos)).getCollisionShape(InvokerServantEntity.this.level(), blockPos)).isEmpty()) {
+                  if (!(collisionShape = InvokerServantEntity.this.level().getBlockState(blockPos).getCollisionShape(InvokerServantEntity.this.level(), blockPos)).isEmpty()) {
                      shapeTop = collisionShape.max(Direction.Axis.Y);
                   }
                }
@@ -784,7 +777,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
                foundFloor = true;
                break;
             }
-         } while ((blockPos = blockPos.below()).getY() >= Mth.floor(maxY) - 1);
+         } while ((blockPos = blockPos.below()).getY() >= Mth.floor(minY) - 1);
 
          if (foundFloor) {
             // Warmup is raised by 4 compared with the fangs requested.
@@ -804,7 +797,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
             float yaw = (float)Mth.atan2(livingEntity.getZ() - InvokerServantEntity.this.getZ(), livingEntity.getX() - InvokerServantEntity.this.getX());
 
             for(int i = 0; i < 5; ++i) {
-               float fangYaw = yaw + (float)i * 3.1415927F * 0.4F;
+               float fangYaw = yaw + (float)i * Mth.PI * 0.4F;
                // The ring is centered on each enemy, not on the caster. Yaw still comes from the
                // caster's direction.
                this.conjureFangs(livingEntity.getX() + (double)Mth.cos(fangYaw) * 1.5, livingEntity.getZ() + (double)Mth.sin(fangYaw) * 1.5, minY, maxY, fangYaw, 0);
@@ -824,7 +817,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       }
 
       protected SoundEvent getSpellPrepareSound() {
-         return (SoundEvent)ModSoundEvents.INVOKER_FANGS_CAST_SOUND_EVENT.value();
+         return ModSoundEvents.INVOKER_FANGS_CAST_SOUND_EVENT.value();
       }
 
       protected InvadedIllagerServantSpell getSpell() {
@@ -861,7 +854,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
                if (list.isEmpty()) {
                   return false;
                } else {
-                  InvokerServantEntity.this.setRavageTarget((Mob)list.get(InvokerServantEntity.this.random.nextInt(list.size())));
+                  InvokerServantEntity.this.setRavageTarget(list.get(InvokerServantEntity.this.random.nextInt(list.size())));
                   return true;
                }
             } else if (InvokerServantEntity.this.getCommandPosEntity() instanceof Villager) {
@@ -917,7 +910,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          this.attackWarmupDelay = 0;
          InvokerServantEntity.this.spellCastingTickCount = 0;
          InvokerServantEntity.this.setIsCastingSpell(InvadedIllagerServantSpell.NONE);
-         InvokerServantEntity.this.setRavageTarget((Mob)null);
+         InvokerServantEntity.this.setRavageTarget(null);
       }
 
       private Vec3 groundOf(Vec3 in) {
@@ -942,12 +935,11 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          if (victim != null && victim.isAlive()) {
             Player player = null;
             if (InvokerServantEntity.this.getTrueOwner() instanceof Player) {
-               Player player1 = (Player)InvokerServantEntity.this.getTrueOwner();
-               player = player1;
+               player = (Player)InvokerServantEntity.this.getTrueOwner();
             }
 
             // The owner is passed only when it is a player; otherwise null is passed.
-            Entity entity = MobUtil.convertTo(victim, (EntityType)ModEntityType.RAVAGED.get(), true, player);
+            Entity entity = MobUtil.convertTo(victim, ModEntityType.RAVAGED.get(), true, player);
             if (entity instanceof Mob) {
                Mob mob = (Mob)entity;
                // The converted mob keeps the victim's head and body facing.

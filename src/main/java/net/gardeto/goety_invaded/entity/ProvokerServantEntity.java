@@ -142,13 +142,13 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
 
     @Override
     public @Nullable SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData entityData) {
-        SpawnGroupData ilivingentitydata = super.finalizeSpawn(level, difficulty, spawnReason, entityData);
+        SpawnGroupData spawnGroupData = super.finalizeSpawn(level, difficulty, spawnReason, entityData);
         // Equipment is set after super so every finalized spawn ends up holding a bow, whatever
         // the parent equipped.
         this.populateDefaultEquipmentSlots(level.getRandom(), difficulty);
         this.populateDefaultEquipmentEnchantments(level, level.getRandom(), difficulty);
 
-        return ilivingentitydata;
+        return spawnGroupData;
     }
 
     protected void populateDefaultEquipmentSlots(RandomSource randomSource, DifficultyInstance difficulty) {
@@ -213,7 +213,7 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
         // The arrow is aimed at one third of the target's height. The upward lift of 0.2 per block
         // of horizontal distance makes up for arrow drop; at 10 blocks away it aims 2 blocks
         // higher.
-        double d1 = pTarget.getY((double)0.3333333333333333) - abstractarrow.getY();
+        double d1 = pTarget.getY(0.3333333333333333) - abstractarrow.getY();
         double d2 = pTarget.getZ() - this.getZ();
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         // Spread shrinks with difficulty id: 14, 10, 6 and 2 for ids 0 to 3.
@@ -295,13 +295,11 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
      * the current config values to a live entity.
      */
     public static AttributeSupplier.Builder createAttributes() {
-        AttributeSupplier.Builder builder = Monster.createMonsterAttributes()
+        return Monster.createMonsterAttributes()
                 .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.PROVOKER_SERVANT_HEALTH))
                 .add(Attributes.MOVEMENT_SPEED, 0.38D)
                 .add(Attributes.FOLLOW_RANGE, GIConfiguration.get(GIConfiguration.PROVOKER_SERVANT_FOLLOW_RANGE))
                 .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.PROVOKER_SERVANT_ARMOR));
-
-        return builder;
     }
 
     public void setConfigurableAttributes() {

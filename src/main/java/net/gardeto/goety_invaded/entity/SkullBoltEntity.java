@@ -32,11 +32,11 @@ public class SkullBoltEntity extends AbstractHurtingProjectile {
     public int potency = 0;
 
     public SkullBoltEntity(EntityType<? extends SkullBoltEntity> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
 
     public SkullBoltEntity(Level level, LivingEntity entity, double pOffsetX, double pOffsetY, double pOffsetZ) {
-        super((EntityType) GoetyInvadedModEntities.SKULL_BOLT.get(), entity, new Vec3(pOffsetX, pOffsetY, pOffsetZ), level);
+        super(GoetyInvadedModEntities.SKULL_BOLT.get(), entity, new Vec3(pOffsetX, pOffsetY, pOffsetZ), level);
     }
 
     @Override

@@ -299,12 +299,11 @@ public class SorcererServantEntity extends InvadedSpellcasterIllagerServant {
      * setConfigurableAttributes applies them again to a live instance so config changes take hold.
      */
     public static AttributeSupplier.Builder createAttributes() {
-        AttributeSupplier.Builder builder = Monster.createMonsterAttributes()
+        return Monster.createMonsterAttributes()
                 .add(Attributes.MAX_HEALTH, GIConfiguration.get(GIConfiguration.SORCERER_SERVANT_HEALTH))
                 .add(Attributes.MOVEMENT_SPEED, 0.38D)
                 .add(Attributes.FOLLOW_RANGE, GIConfiguration.get(GIConfiguration.SORCERER_SERVANT_FOLLOW_RANGE))
                 .add(Attributes.ARMOR, GIConfiguration.get(GIConfiguration.SORCERER_SERVANT_ARMOR));
-        return builder;
     }
 
     public void setConfigurableAttributes() {
