@@ -3,8 +3,6 @@ package net.gardeto.goety_invaded.init;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -15,15 +13,15 @@ public class GoetyInvadedModCreativeTabs {
 	 * built or shown, after registration has finished.
 	 */
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> TAB = REGISTRY.register("goety_invaded",
-			() -> CreativeModeTab.builder().icon(() -> ((Item) GoetyInvadedModItemRegistry.PRIMAL_SOUL.get()).getDefaultInstance())
+			() -> CreativeModeTab.builder().icon(() -> GoetyInvadedModItemRegistry.PRIMAL_SOUL.get().getDefaultInstance())
 					.title(Component.translatable("itemGroup.goety_invaded")).displayItems((parameters, output) -> {
 						// Spell foci
-						GoetyInvadedModSpellRegistry.REGISTRY.getEntries().forEach(e -> output.accept((ItemLike) e.get()));
+						GoetyInvadedModSpellRegistry.REGISTRY.getEntries().forEach(e -> output.accept(e.get()));
 						// Items
-						output.accept((ItemLike) GoetyInvadedModItems.PLATINUM_INGOT.get());
-						output.accept((ItemLike) GoetyInvadedModItems.PLATINUM_BLOCK.get());
+						output.accept(GoetyInvadedModItems.PLATINUM_INGOT.get());
+						output.accept(GoetyInvadedModItems.PLATINUM_BLOCK.get());
 						// Soul and spawn eggs
-						GoetyInvadedModItemRegistry.REGISTRY.getEntries().forEach(e -> output.accept((ItemLike) e.get()));
+						GoetyInvadedModItemRegistry.REGISTRY.getEntries().forEach(e -> output.accept(e.get()));
 					})
 
 					.build());

@@ -80,7 +80,7 @@ public abstract class IllagerServantModelMixin<T extends LivingEntity> extends H
                 if (!servant.isAggressive()) {
                     // The added π puts this arm half a cycle out of step with the left-arm
                     // formula.
-                    this.RightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F;
+                    this.RightArm.xRot = Mth.cos(limbSwing * 0.6662F + Mth.PI) * 2.0F * limbSwingAmount * 0.5F;
                 }
             } else {
                 if (servant.isCharging()) {

@@ -49,12 +49,12 @@ public class InvokerServantRenderer extends MobRenderer<InvokerServantEntity, In
         // The bob is sin(tickCount * 0.076) * 1.5 degrees converted to radians. That gives about
         // ±0.026 blocks over a cycle of roughly 83 ticks.
         float bobSpeed = 0.076F;
-        float bobOffset = Mth.sin(invoker.tickCount * bobSpeed) * 1.5F * ((float)Math.PI / 180F);
+        float bobOffset = Mth.sin(invoker.tickCount * bobSpeed) * 1.5F * Mth.DEG_TO_RAD;
         // Lifts the body 0.3 plus the bob before scaling, so the offset itself is not shrunk by
         // 0.95. Both stay inside this pose, so the fire overlay and hitbox drawn afterwards are not
         // moved or shrunk.
         matrixStack.pushPose();
-        matrixStack.translate(0.0D, (double)0.3 + (double)bobOffset, 0.0D);
+        matrixStack.translate(0.0D, 0.3 + bobOffset, 0.0D);
         // The invoker is scaled here instead of in scale(), so the size change wraps the whole
         // render call.
         matrixStack.scale(0.95F, 0.95F, 0.95F);

@@ -13,7 +13,6 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 
@@ -33,15 +32,15 @@ public class SurrenderedServantRenderer extends HumanoidMobRenderer<SurrenderedS
         this(context, ModelLayers.SKELETON, ModelLayers.SKELETON_INNER_ARMOR, ModelLayers.SKELETON_OUTER_ARMOR);
     }
 
-    public SurrenderedServantRenderer(EntityRendererProvider.Context context, ModelLayerLocation modelLayerLocation, ModelLayerLocation modelLayerLocation2, ModelLayerLocation modelLayerLocation3) {
+    public SurrenderedServantRenderer(EntityRendererProvider.Context context, ModelLayerLocation modelLayerLocation, ModelLayerLocation innerArmorModelLayer, ModelLayerLocation outerArmorModelLayer) {
         super(context, new SurrenderedServantModel<>(context.bakeLayer(modelLayerLocation)), 0.5F);
         // Inner and outer armor use separate baked layers so worn armor draws at two sizes around
         // the body.
-        this.addLayer((RenderLayer) new HumanoidArmorLayer(this, new SurrenderedServantModel<>(context.bakeLayer(modelLayerLocation2)), new SurrenderedServantModel<>(context.bakeLayer(modelLayerLocation3)), context.getModelManager()));
+        this.addLayer(new HumanoidArmorLayer(this, new SurrenderedServantModel<>(context.bakeLayer(innerArmorModelLayer)), new SurrenderedServantModel<>(context.bakeLayer(outerArmorModelLayer)), context.getModelManager()));
     }
 
     @Override
-    protected void scale(SurrenderedServantEntity illagerBeast, PoseStack matrixStack, float partialTicks) {
+    protected void scale(SurrenderedServantEntity entity, PoseStack matrixStack, float partialTicks) {
         // Shrinks every axis to 85%, so a 2-block-tall skeleton model renders about 1.7 blocks
         // tall.
         matrixStack.scale(0.85f, 0.85f, 0.85f);

@@ -82,35 +82,35 @@ public class AirborneMagmaSpell extends Spell {
         // The view vector is the projectile's direction; every extra projectile reuses it, so all
         // fly parallel.
         Vec3 vector3d = caster.getViewVector(1.0F);
-        FlyingMagmaEntity smallFireballEntity = new FlyingMagmaEntity(worldIn, caster,
+        FlyingMagmaEntity flyingMagma = new FlyingMagmaEntity(worldIn, caster,
                         vector3d.x,
                         vector3d.y,
                         vector3d.z);
-        smallFireballEntity.setOwner(caster);
+        flyingMagma.setOwner(caster);
         // Spawned 2.5 blocks above the caster's feet so the projectile starts clear of the
         // caster's own hitbox.
-        smallFireballEntity.setPosRaw(caster.getX(), caster.getY() + 2.5, caster.getZ());
-        smallFireballEntity.setDamage(damage);
-        smallFireballEntity.setExtraDamage(potency);
+        flyingMagma.setPosRaw(caster.getX(), caster.getY() + 2.5, caster.getZ());
+        flyingMagma.setDamage(damage);
+        flyingMagma.setExtraDamage(potency);
         // Explosion power is always two above potency, so an unenchanted cast with potency 0
         // explodes at power 2.
-        smallFireballEntity.setExplosionPower(potency + 2);
-        worldIn.addFreshEntity(smallFireballEntity);
+        flyingMagma.setExplosionPower(potency + 2);
+        worldIn.addFreshEntity(flyingMagma);
         // A matching staff adds two more projectiles, three in total per cast.
         if (rightStaff(staff)) {
             for (int i = 0; i < 2; ++i){
-                FlyingMagmaEntity smallFireballEntity2 = new FlyingMagmaEntity(worldIn, caster,
+                FlyingMagmaEntity extraFlyingMagma = new FlyingMagmaEntity(worldIn, caster,
                         vector3d.x,
                         vector3d.y,
                         vector3d.z);
-                smallFireballEntity2.setOwner(caster);
+                extraFlyingMagma.setOwner(caster);
                 // Gaussian offsets on X and Z scatter the extra projectiles about a block around
                 // the main one, with the same height and direction.
-                smallFireballEntity2.setPosRaw(caster.getX() + worldIn.random.nextGaussian(), caster.getY() + 2.5, caster.getZ() + worldIn.random.nextGaussian());
-                smallFireballEntity2.setDamage(damage);
-                smallFireballEntity2.setExtraDamage(potency);
-                smallFireballEntity2.setExplosionPower(potency + 2);
-                worldIn.addFreshEntity(smallFireballEntity2);
+                extraFlyingMagma.setPosRaw(caster.getX() + worldIn.random.nextGaussian(), caster.getY() + 2.5, caster.getZ() + worldIn.random.nextGaussian());
+                extraFlyingMagma.setDamage(damage);
+                extraFlyingMagma.setExtraDamage(potency);
+                extraFlyingMagma.setExplosionPower(potency + 2);
+                worldIn.addFreshEntity(extraFlyingMagma);
             }
         }
         playSound(worldIn, caster, SoundEvents.FIRECHARGE_USE);

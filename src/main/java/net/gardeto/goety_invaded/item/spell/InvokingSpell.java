@@ -83,11 +83,11 @@ public class InvokingSpell extends Spell {
         if (target != null && caster.distanceToSqr(target) < 9.0D) {
             // Close targets get a ring of five, then a delayed ring of eight.
             for (int i = 0; i < 5; ++i) {
-                float fangYaw = yaw + i * 3.1415927F * 0.4F;
+                float fangYaw = yaw + i * Mth.PI * 0.4F;
                 this.conjureFangs(worldIn, caster, caster.getX() + Mth.cos(fangYaw) * 1.5D, caster.getZ() + Mth.sin(fangYaw) * 1.5D, minY, maxY, fangYaw, 0);
             }
             for (int i = 0; i < 8; ++i) {
-                float fangYaw = yaw + i * 3.1415927F * 2.0F / 8.0F + 1.2566371F;
+                float fangYaw = yaw + i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
                 this.conjureFangs(worldIn, caster, caster.getX() + Mth.cos(fangYaw) * 2.5D, caster.getZ() + Mth.sin(fangYaw) * 2.5D, minY, maxY, fangYaw, 3);
             }
         } else {

@@ -35,7 +35,7 @@ public class InvokerServantGoldLayer<T extends InvokerServantEntity> extends Ren
     }
 
     @Override
-    public void render(PoseStack matrixStack, MultiBufferSource buffer, int packedLight, T entity, float p_225628_5_, float p_225628_6_, float p_225628_7_, float p_225628_8_, float p_225628_9_, float p_225628_10_) {
+    public void render(PoseStack matrixStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         VertexConsumer vertexConsumer = buffer.getBuffer(this.renderType(entity));
         // 15728640 is packed light at maximum sky and block level, so the trim renders at full
         // brightness whatever packedLight says.
