@@ -158,7 +158,7 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
     public void tick() {
       if (ArchivistServantEntity.this.getTarget() != null) {
         ArchivistServantEntity.this.getLookControl().setLookAt(ArchivistServantEntity.this.getTarget(),
-            (float) ArchivistServantEntity.this.getMaxHeadYRot(), (float) ArchivistServantEntity.this.getMaxHeadXRot());
+            ArchivistServantEntity.this.getMaxHeadYRot(), ArchivistServantEntity.this.getMaxHeadXRot());
       }
     }
   }

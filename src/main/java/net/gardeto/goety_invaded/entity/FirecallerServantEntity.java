@@ -150,8 +150,8 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
             if (FirecallerServantEntity.this.getTarget() != null) {
                 FirecallerServantEntity.this.getLookControl().setLookAt(
                         FirecallerServantEntity.this.getTarget(),
-                        (float) FirecallerServantEntity.this.getMaxHeadYRot(),
-                        (float) FirecallerServantEntity.this.getMaxHeadXRot());
+                        FirecallerServantEntity.this.getMaxHeadYRot(),
+                        FirecallerServantEntity.this.getMaxHeadXRot());
             }
         }
     }

@@ -140,7 +140,7 @@ public abstract class InvadedSpellcasterIllagerServant extends AbstractIllagerSe
         public void tick() {
             LivingEntity target = InvadedSpellcasterIllagerServant.this.getTarget();
             if (target != null) {
-                InvadedSpellcasterIllagerServant.this.getLookControl().setLookAt(target, (float) InvadedSpellcasterIllagerServant.this.getMaxHeadYRot(), (float) InvadedSpellcasterIllagerServant.this.getMaxHeadXRot());
+                InvadedSpellcasterIllagerServant.this.getLookControl().setLookAt(target, InvadedSpellcasterIllagerServant.this.getMaxHeadYRot(), InvadedSpellcasterIllagerServant.this.getMaxHeadXRot());
             }
         }
     }

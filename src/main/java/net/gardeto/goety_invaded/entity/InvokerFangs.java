@@ -92,7 +92,7 @@ public class InvokerFangs extends Entity {
             return 0.0F;
         }
         int ticks = this.lifeTicks - 2;
-        return ticks <= 0 ? 1.0F : 1.0F - ((float) ticks - partialTicks) / 20.0F;
+        return ticks <= 0 ? 1.0F : 1.0F - (ticks - partialTicks) / 20.0F;
     }
 
     private void bite(LivingEntity target) {

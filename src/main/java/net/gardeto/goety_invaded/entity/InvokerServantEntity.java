@@ -343,9 +343,9 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       public void tick() {
          if (InvokerServantEntity.this.getTarget() != null) {
             // The combat target always wins over the sheep target.
-            InvokerServantEntity.this.getLookControl().setLookAt(InvokerServantEntity.this.getTarget(), (float)InvokerServantEntity.this.getMaxHeadYRot(), (float)InvokerServantEntity.this.getMaxHeadXRot());
+            InvokerServantEntity.this.getLookControl().setLookAt(InvokerServantEntity.this.getTarget(), InvokerServantEntity.this.getMaxHeadYRot(), InvokerServantEntity.this.getMaxHeadXRot());
          } else if (InvokerServantEntity.this.getWololoTarget() != null) {
-            InvokerServantEntity.this.getLookControl().setLookAt(InvokerServantEntity.this.getWololoTarget(), (float)InvokerServantEntity.this.getMaxHeadYRot(), (float)InvokerServantEntity.this.getMaxHeadXRot());
+            InvokerServantEntity.this.getLookControl().setLookAt(InvokerServantEntity.this.getWololoTarget(), InvokerServantEntity.this.getMaxHeadYRot(), InvokerServantEntity.this.getMaxHeadXRot());
          }
 
       }
@@ -427,39 +427,39 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          if (InvokerServantEntity.this.distanceToSqr(livingEntity) < 9.0) {
             for(i = 0; i < 5; ++i) {
                // Five fangs 1.5 blocks out, 0.4π (72°) apart, with no warmup.
-               float fangYaw = yaw + (float)i * Mth.PI * 0.4F;
-               this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(fangYaw) * 1.5, InvokerServantEntity.this.getZ() + (double)Mth.sin(fangYaw) * 1.5, minY, maxY, fangYaw, 0);
+               float fangYaw = yaw + i * Mth.PI * 0.4F;
+               this.conjureFangs(InvokerServantEntity.this.getX() + Mth.cos(fangYaw) * 1.5, InvokerServantEntity.this.getZ() + Mth.sin(fangYaw) * 1.5, minY, maxY, fangYaw, 0);
             }
 
             for(i = 0; i < 8; ++i) {
                // Eight fangs per ring, 45° apart, rotated by a further 72°, with warmup 3. Two
                // rings are cast, at radius 2.5 and 3.5.
-               float fangYaw = yaw + (float)i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
-               this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(fangYaw) * 2.5, InvokerServantEntity.this.getZ() + (double)Mth.sin(fangYaw) * 2.5, minY, maxY, fangYaw, 3);
+               float fangYaw = yaw + i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
+               this.conjureFangs(InvokerServantEntity.this.getX() + Mth.cos(fangYaw) * 2.5, InvokerServantEntity.this.getZ() + Mth.sin(fangYaw) * 2.5, minY, maxY, fangYaw, 3);
             }
 
             for(i = 0; i < 8; ++i) {
-               float fangYaw = yaw + (float)i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
-               this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(fangYaw) * 3.5, InvokerServantEntity.this.getZ() + (double)Mth.sin(fangYaw) * 3.5, minY, maxY, fangYaw, 3);
+               float fangYaw = yaw + i * Mth.PI * 2.0F / 8.0F + 1.2566371F;
+               this.conjureFangs(InvokerServantEntity.this.getX() + Mth.cos(fangYaw) * 3.5, InvokerServantEntity.this.getZ() + Mth.sin(fangYaw) * 3.5, minY, maxY, fangYaw, 3);
             }
          } else {
             for(i = 0; i < 16; ++i) {
                // Sixteen fangs spaced 1.25 apart, reaching 20 blocks. Warmup i makes them erupt
                // outward one after another.
-               double distance = 1.25 * (double)(i + 1);
-               this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(yaw) * distance, InvokerServantEntity.this.getZ() + (double)Mth.sin(yaw) * distance, minY, maxY, yaw, i);
+               double distance = 1.25 * (i + 1);
+               this.conjureFangs(InvokerServantEntity.this.getX() + Mth.cos(yaw) * distance, InvokerServantEntity.this.getZ() + Mth.sin(yaw) * distance, minY, maxY, yaw, i);
             }
 
             for(i = 0; i < 16; ++i) {
-               double distance = 1.25 * (double)(i + 1);
+               double distance = 1.25 * (i + 1);
                // Two more lines are angled to either side of the main heading and keep its yaw and
                // warmup.
-               this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(yaw + 0.4F) * distance, InvokerServantEntity.this.getZ() + (double)Mth.sin(yaw + 0.3F) * distance, minY, maxY, yaw, i);
+               this.conjureFangs(InvokerServantEntity.this.getX() + Mth.cos(yaw + 0.4F) * distance, InvokerServantEntity.this.getZ() + Mth.sin(yaw + 0.3F) * distance, minY, maxY, yaw, i);
             }
 
             for(i = 0; i < 16; ++i) {
-               double distance = 1.25 * (double)(i + 1);
-               this.conjureFangs(InvokerServantEntity.this.getX() + (double)Mth.cos(yaw - 0.4F) * distance, InvokerServantEntity.this.getZ() + (double)Mth.sin(yaw - 0.3F) * distance, minY, maxY, yaw, i);
+               double distance = 1.25 * (i + 1);
+               this.conjureFangs(InvokerServantEntity.this.getX() + Mth.cos(yaw - 0.4F) * distance, InvokerServantEntity.this.getZ() + Mth.sin(yaw - 0.3F) * distance, minY, maxY, yaw, i);
             }
          }
 
@@ -494,7 +494,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
 
          // No sturdy floor inside the range means no fang at that spot.
          if (foundFloor) {
-            InvokerServantEntity.this.level().addFreshEntity(new InvokerFangs(InvokerServantEntity.this.level(), x, (double)blockPos.getY() + 0.2 + shapeTop, z, yaw, warmup, InvokerServantEntity.this));
+            InvokerServantEntity.this.level().addFreshEntity(new InvokerFangs(InvokerServantEntity.this.level(), x, blockPos.getY() + 0.2 + shapeTop, z, yaw, warmup, InvokerServantEntity.this));
          }
 
       }
@@ -781,7 +781,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
 
          if (foundFloor) {
             // Warmup is raised by 4 compared with the fangs requested.
-            InvokerServantEntity.this.level().addFreshEntity(new InvokerFangs(InvokerServantEntity.this.level(), x, (double)blockPos.getY() + 0.2 + shapeTop, z, yaw, warmup + 4, InvokerServantEntity.this));
+            InvokerServantEntity.this.level().addFreshEntity(new InvokerFangs(InvokerServantEntity.this.level(), x, blockPos.getY() + 0.2 + shapeTop, z, yaw, warmup + 4, InvokerServantEntity.this));
          }
 
       }
@@ -797,10 +797,10 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
             float yaw = (float)Mth.atan2(livingEntity.getZ() - InvokerServantEntity.this.getZ(), livingEntity.getX() - InvokerServantEntity.this.getX());
 
             for(int i = 0; i < 5; ++i) {
-               float fangYaw = yaw + (float)i * Mth.PI * 0.4F;
+               float fangYaw = yaw + i * Mth.PI * 0.4F;
                // The ring is centered on each enemy, not on the caster. Yaw still comes from the
                // caster's direction.
-               this.conjureFangs(livingEntity.getX() + (double)Mth.cos(fangYaw) * 1.5, livingEntity.getZ() + (double)Mth.sin(fangYaw) * 1.5, minY, maxY, fangYaw, 0);
+               this.conjureFangs(livingEntity.getX() + Mth.cos(fangYaw) * 1.5, livingEntity.getZ() + Mth.sin(fangYaw) * 1.5, minY, maxY, fangYaw, 0);
             }
          }
 
@@ -927,7 +927,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
             blockPos.move(0, -1, 0);
          }
 
-         return new Vec3(in.x, (double)blockPos.getY(), in.z);
+         return new Vec3(in.x, blockPos.getY(), in.z);
       }
 
       protected void performSpellCasting() {

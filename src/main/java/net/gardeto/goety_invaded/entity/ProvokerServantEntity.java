@@ -217,7 +217,7 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
         double d2 = pTarget.getZ() - this.getZ();
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         // Spread shrinks with difficulty id: 14, 10, 6 and 2 for ids 0 to 3.
-        abstractarrow.shoot(d0, d1 + d3 * (double)0.2F, d2, 1.6F, (float)(14 - this.level().getDifficulty().getId() * 4));
+        abstractarrow.shoot(d0, d1 + d3 * 0.2F, d2, 1.6F, (float)(14 - this.level().getDifficulty().getId() * 4));
         this.playSound(SoundEvents.SKELETON_SHOOT, 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
         this.level().addFreshEntity(abstractarrow);
     }
@@ -231,7 +231,7 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
      * with getInt, so any fraction is lost on reload.
      */
     public void setArrowPower(int powerFactor) {
-        this.arrowPower = (double)powerFactor;
+        this.arrowPower = powerFactor;
     }
 
     public double getBaseRangeDamage(){
@@ -373,7 +373,7 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
         @Override
         public void tick() {
             if (ProvokerServantEntity.this.getTarget() != null) {
-                ProvokerServantEntity.this.getLookControl().setLookAt(ProvokerServantEntity.this.getTarget(), (float)ProvokerServantEntity.this.getMaxHeadYRot(), (float)ProvokerServantEntity.this.getMaxHeadXRot());
+                ProvokerServantEntity.this.getLookControl().setLookAt(ProvokerServantEntity.this.getTarget(), ProvokerServantEntity.this.getMaxHeadYRot(), ProvokerServantEntity.this.getMaxHeadXRot());
             }
         }
     }
@@ -412,7 +412,7 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
             living.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 120, 0));
             living.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 120, 0));
             double d0 = living.getX();
-            double d1 = living.getY() + (double) 1;
+            double d1 = living.getY() + 1.0D;
             double d2 = living.getZ();
             ((ServerLevel) ProvokerServantEntity.this.level()).sendParticles(ParticleTypes.ANGRY_VILLAGER, d0, d1, d2, 10, 0.4D, 0.4D, 0.4D, 0.15D);
         }

@@ -121,7 +121,7 @@ public class SorcererServantEntity extends InvadedSpellcasterIllagerServant {
         @Override
         public void tick() {
             if (SorcererServantEntity.this.getTarget() != null) {
-                SorcererServantEntity.this.getLookControl().setLookAt(SorcererServantEntity.this.getTarget(), (float) SorcererServantEntity.this.getMaxHeadYRot(), (float) SorcererServantEntity.this.getMaxHeadXRot());
+                SorcererServantEntity.this.getLookControl().setLookAt(SorcererServantEntity.this.getTarget(), SorcererServantEntity.this.getMaxHeadYRot(), SorcererServantEntity.this.getMaxHeadXRot());
             }
         }
     }

@@ -51,20 +51,20 @@ public class ArchivistServantRenderer<T extends ArchivistServantEntity> extends 
                 matrixStack.pushPose();
                 // Places the book 0.362 up and 0.5 toward -Z in model space, then turns it 270
                 // degrees about Y so it faces outward.
-                matrixStack.translate((double)0.0F, 0.362, -0.5);
+                matrixStack.translate(0.0D, 0.362, -0.5);
                 matrixStack.mulPose(Axis.YP.rotationDegrees(270.0F));
                 if (archivist.isCastingSpell()) {
                     // While casting, the book shifts 0.4 along -X and opens to 1.05. Its right
                     // page flip is 10 + cos(tickCount) * 0.55, which wavers between 9.45 and
                     // 10.55.
-                    matrixStack.translate(-0.4, 0.0, (double)0.0F);
-                    book.setupAnim((float) 0.0, 10.0F + Mth.cos((float)archivist.tickCount) * 0.55F, 0.0F, 1.05F);
+                    matrixStack.translate(-0.4, 0.0, 0.0D);
+                    book.setupAnim(0.0F, 10.0F + Mth.cos(archivist.tickCount) * 0.55F, 0.0F, 1.05F);
                     // The tilt is applied after setupAnim but before rendering, so it still
                     // reaches the mesh.
                     matrixStack.mulPose(Axis.ZN.rotationDegrees(30.0F));
                 } else {
                     // All-zero animation values leave the book closed.
-                    book.setupAnim((float) 0.0, 0.0F, 0.0F, 0.0F);
+                    book.setupAnim(0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 // The book is a block-atlas sprite, drawn solid with no hurt overlay.
                 VertexConsumer vertexconsumer = BOOK_LOCATION.buffer(vertexConsumerProvider, RenderType::entitySolid);
