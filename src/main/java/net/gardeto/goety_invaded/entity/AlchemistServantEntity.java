@@ -62,10 +62,10 @@ public class AlchemistServantEntity extends AbstractIllagerServant implements Ra
         OwnedThrownPotion thrown = new OwnedThrownPotion(this.level(), this);
         thrown.setItem(PotionContents.createItemStack(this.random.nextInt(4) == 0 ? Items.LINGERING_POTION : Items.SPLASH_POTION, Potions.HARMING));
         thrown.setExtraDamage(MobUtil.getSpecialAttackDamage(this, GIConfiguration.get(GIConfiguration.ALCHEMIST_SERVANT_RANGED_DAMAGE).floatValue()));
-        double d0 = target.getX() - this.getX();
-        double d1 = target.getEyeY() - 1.1D - this.getY();
-        double d2 = target.getZ() - this.getZ();
-        thrown.shoot(d0, d1 + Math.sqrt(d0 * d0 + d2 * d2) * 0.2D, d2, 0.75F, 8.0F);
+        double dx = target.getX() - this.getX();
+        double dy = target.getEyeY() - 1.1D - this.getY();
+        double dz = target.getZ() - this.getZ();
+        thrown.shoot(dx, dy + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 0.75F, 8.0F);
         this.playSound(SoundEvents.WITCH_THROW, 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
         this.level().addFreshEntity(thrown);
     }

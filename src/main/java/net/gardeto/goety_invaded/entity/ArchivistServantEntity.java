@@ -271,14 +271,14 @@ public class ArchivistServantEntity extends InvadedSpellcasterIllagerServant {
     }
 
     private void knockBack(Entity entity) {
-      double d = entity.getX() - ArchivistServantEntity.this.getX();
-      double e = entity.getZ() - ArchivistServantEntity.this.getZ();
+      double dx = entity.getX() - ArchivistServantEntity.this.getX();
+      double dz = entity.getZ() - ArchivistServantEntity.this.getZ();
       // Dividing by the squared horizontal distance, not the distance, makes the push weaken
       // quickly with range: at 1 block the horizontal push is 5.0, at 2 blocks it is 2.5 per unit
       // offset, i.e. 1.25 along each axis for an offset of 1. The 0.001 floor keeps a target
       // standing on the archivist from causing a division by zero.
-      double f = Math.max(d * d + e * e, 0.001D);
-      entity.push(d / f * 5.0D, 0.6D, e / f * 5.0D);
+      double distanceSqr = Math.max(dx * dx + dz * dz, 0.001D);
+      entity.push(dx / distanceSqr * 5.0D, 0.6D, dz / distanceSqr * 5.0D);
     }
 
     protected void knockback(LivingEntity livingEntity) {

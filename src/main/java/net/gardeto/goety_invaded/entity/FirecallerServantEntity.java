@@ -208,22 +208,22 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
         }
 
         private void shootSkullAt(double pTargetX, double pTargetY, double pTargetZ) {
-            double d0 = FirecallerServantEntity.this.getX();
+            double x = FirecallerServantEntity.this.getX();
             // The projectile leaves from 2.5 blocks above the caster's feet, which matches the
             // warmup particle position.
-            double d1 = FirecallerServantEntity.this.getY() + 2.5D;
-            double d2 = FirecallerServantEntity.this.getZ();
+            double y = FirecallerServantEntity.this.getY() + 2.5D;
+            double z = FirecallerServantEntity.this.getZ();
             // The direction is the raw offset from the caster to the aim point, not normalised.
             // The projectile's constructor receives it as is.
-            double d3 = pTargetX - d0;
-            double d4 = pTargetY - d1;
-            double d5 = pTargetZ - d2;
+            double dx = pTargetX - x;
+            double dy = pTargetY - y;
+            double dz = pTargetZ - z;
             FlyingMagmaEntity flyingMagma = new FlyingMagmaEntity(FirecallerServantEntity.this.level(),
-                    FirecallerServantEntity.this, d3, d4, d5);
+                    FirecallerServantEntity.this, dx, dy, dz);
             flyingMagma.setOwner(FirecallerServantEntity.this);
             // The position is set after construction, so the launch point is the one above the
             // caster's head and not the one the parent constructor picks from the shooter.
-            flyingMagma.setPosRaw(d0, d1, d2);
+            flyingMagma.setPosRaw(x, y, z);
             FirecallerServantEntity.this.level().addFreshEntity(flyingMagma);
         }
 
@@ -233,11 +233,11 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
             this.shootSkullAt(FirecallerServantEntity.this.getTarget());
 
             if (FirecallerServantEntity.this.level() instanceof ServerLevel) {
-                double d0 = FirecallerServantEntity.this.getX();
-                double d1 = FirecallerServantEntity.this.getY() + 2.5D;
-                double d2 = FirecallerServantEntity.this.getZ();
+                double x = FirecallerServantEntity.this.getX();
+                double y = FirecallerServantEntity.this.getY() + 2.5D;
+                double z = FirecallerServantEntity.this.getZ();
                 ((ServerLevel) FirecallerServantEntity.this.level()).sendParticles(ParticleTypes.SMOKE,
-                        d0, d1, d2, 40, 0.4D, 0.4D, 0.4D, 0.15D);
+                        x, y, z, 40, 0.4D, 0.4D, 0.4D, 0.15D);
             }
 
             // Resetting the cooldown inside the cast means it only restarts once a skull is
@@ -295,11 +295,11 @@ public class FirecallerServantEntity extends InvadedSpellcasterIllagerServant {
             entity.hurt(FirecallerServantEntity.this.damageSources().magic(), 6.0F);
             entity.setRemainingFireTicks(120);
 
-            double d0 = entity.getX();
-            double d1 = entity.getY() + 1.0D;
-            double d2 = entity.getZ();
-            ((ServerLevel) FirecallerServantEntity.this.level()).sendParticles(ParticleTypes.SMOKE, d0,
-                    d1 + 1.0D, d2, 10, 0.2D, 0.2D, 0.2D, 0.015D);
+            double x = entity.getX();
+            double y = entity.getY() + 1.0D;
+            double z = entity.getZ();
+            ((ServerLevel) FirecallerServantEntity.this.level()).sendParticles(ParticleTypes.SMOKE, x,
+                    y + 1.0D, z, 10, 0.2D, 0.2D, 0.2D, 0.015D);
 
             BlockPos blockpos = entity.blockPosition();
             FirecallerServantEntity.this.level().setBlockAndUpdate(blockpos,

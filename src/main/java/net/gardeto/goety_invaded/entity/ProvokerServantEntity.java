@@ -199,25 +199,25 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
     public void performRangedAttack(LivingEntity pTarget, float pDistanceFactor) {
         // The bow is looked up in whichever hand holds one, but durability damage below is always
         // taken from the main hand.
-        ItemStack itemstack = this.getItemInHand(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem));
-        ItemStack itemstack1 = this.getProjectile(itemstack);
-        AbstractArrow abstractarrow = ProjectileUtil.getMobArrow(this, itemstack1, pDistanceFactor, itemstack);
-        if (itemstack.getItem() instanceof ProjectileWeaponItem projectileWeapon) {
-            abstractarrow = projectileWeapon.customArrow(abstractarrow, itemstack1, itemstack);
+        ItemStack weapon = this.getItemInHand(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem));
+        ItemStack projectile = this.getProjectile(weapon);
+        AbstractArrow abstractarrow = ProjectileUtil.getMobArrow(this, projectile, pDistanceFactor, weapon);
+        if (weapon.getItem() instanceof ProjectileWeaponItem projectileWeapon) {
+            abstractarrow = projectileWeapon.customArrow(abstractarrow, projectile, weapon);
             ItemHelper.hurtAndBreak(this.getMainHandItem(), 1, this);
         }
         // Bonus damage comes from the arrow power plus the configured ranged damage, passed
         // through the special-attack scaling, and is added on top of the arrow's own base damage.
         abstractarrow.setBaseDamage(abstractarrow.getBaseDamage() + MobUtil.getSpecialAttackDamage(this, (float) (this.getArrowPower() + this.getBaseRangeDamage())));
-        double d0 = pTarget.getX() - this.getX();
+        double dx = pTarget.getX() - this.getX();
         // The arrow is aimed at one third of the target's height. The upward lift of 0.2 per block
         // of horizontal distance makes up for arrow drop; at 10 blocks away it aims 2 blocks
         // higher.
-        double d1 = pTarget.getY(0.3333333333333333) - abstractarrow.getY();
-        double d2 = pTarget.getZ() - this.getZ();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double dy = pTarget.getY(0.3333333333333333) - abstractarrow.getY();
+        double dz = pTarget.getZ() - this.getZ();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // Spread shrinks with difficulty id: 14, 10, 6 and 2 for ids 0 to 3.
-        abstractarrow.shoot(d0, d1 + d3 * 0.2F, d2, 1.6F, (float)(14 - this.level().getDifficulty().getId() * 4));
+        abstractarrow.shoot(dx, dy + horizontalDistance * 0.2F, dz, 1.6F, (float)(14 - this.level().getDifficulty().getId() * 4));
         this.playSound(SoundEvents.SKELETON_SHOOT, 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
         this.level().addFreshEntity(abstractarrow);
     }
@@ -312,7 +312,7 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
     public InteractionResult mobInteract(Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.getItemInHand(pHand);
         Item item = itemstack.getItem();
-        ItemStack itemstack2 = this.getMainHandItem();
+        ItemStack previousMainHand = this.getMainHandItem();
 
         // Only the true owner can interact here, and only without a wand in the offhand. Every
         // other case falls through to the parent's interaction.
@@ -326,14 +326,14 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
                         // One bow is equipped, and the previous main-hand item is dropped instead
                         // of being lost. Creative players keep their stack.
                         this.setItemSlot(EquipmentSlot.MAINHAND, itemstack.copyWithCount(1));
-                        this.dropEquipment(EquipmentSlot.MAINHAND, itemstack2);
+                        this.dropEquipment(EquipmentSlot.MAINHAND, previousMainHand);
                         setGuaranteedDrop(EquipmentSlot.MAINHAND);
 
                         for (int i = 0; i < 7; ++i) {
-                            double d0 = this.random.nextGaussian() * 0.02D;
-                            double d1 = this.random.nextGaussian() * 0.02D;
-                            double d2 = this.random.nextGaussian() * 0.02D;
-                            this.level().addParticle(ParticleTypes.HAPPY_VILLAGER, this.getRandomX(1.0D), this.getRandomY() + 0.5D, this.getRandomZ(1.0D), d0, d1, d2);
+                            double xSpeed = this.random.nextGaussian() * 0.02D;
+                            double ySpeed = this.random.nextGaussian() * 0.02D;
+                            double zSpeed = this.random.nextGaussian() * 0.02D;
+                            this.level().addParticle(ParticleTypes.HAPPY_VILLAGER, this.getRandomX(1.0D), this.getRandomY() + 0.5D, this.getRandomZ(1.0D), xSpeed, ySpeed, zSpeed);
                         }
                         if (!pPlayer.getAbilities().instabuild) {
                             itemstack.shrink(1);
@@ -411,10 +411,10 @@ public class ProvokerServantEntity extends InvadedSpellcasterIllagerServant impl
             // Both effects last 120 ticks at level I.
             living.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 120, 0));
             living.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 120, 0));
-            double d0 = living.getX();
-            double d1 = living.getY() + 1.0D;
-            double d2 = living.getZ();
-            ((ServerLevel) ProvokerServantEntity.this.level()).sendParticles(ParticleTypes.ANGRY_VILLAGER, d0, d1, d2, 10, 0.4D, 0.4D, 0.4D, 0.15D);
+            double x = living.getX();
+            double y = living.getY() + 1.0D;
+            double z = living.getZ();
+            ((ServerLevel) ProvokerServantEntity.this.level()).sendParticles(ParticleTypes.ANGRY_VILLAGER, x, y, z, 10, 0.4D, 0.4D, 0.4D, 0.15D);
         }
 
         @Override

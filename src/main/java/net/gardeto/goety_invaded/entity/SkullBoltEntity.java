@@ -93,10 +93,10 @@ public class SkullBoltEntity extends AbstractHurtingProjectile {
     protected void onHit(HitResult hitResult) {
         super.onHit(hitResult);
         if (this.level() instanceof ServerLevel){
-            double d0 = this.getX();
-            double d1 = this.getY() + 0.2D;
-            double d2 = this.getZ();
-            ((ServerLevel)this.level()).sendParticles(ParticleTypes.SMOKE, d0, d1, d2, 25, 0.25D, 0.25D, 0.25D, 0.05D);
+            double x = this.getX();
+            double y = this.getY() + 0.2D;
+            double z = this.getZ();
+            ((ServerLevel)this.level()).sendParticles(ParticleTypes.SMOKE, x, y, z, 25, 0.25D, 0.25D, 0.25D, 0.05D);
         }
         // Discarded on any hit, block or entity. This runs on both sides, and the smoke is only
         // sent by the server.

@@ -68,14 +68,14 @@ public class ArchivingSpell extends Spell {
     }
 
     private void knockBack(LivingEntity caster, Entity entityIn) {
-        double d0 = entityIn.getX() - caster.getX();
-        double d1 = entityIn.getZ() - caster.getZ();
-        // d2 is the squared horizontal distance, floored at 0.001 so a target directly on the
-        // caster does not divide by zero.
-        double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
+        double dx = entityIn.getX() - caster.getX();
+        double dz = entityIn.getZ() - caster.getZ();
+        // distanceSqr is the squared horizontal distance, floored at 0.001 so a target directly on
+        // the caster does not divide by zero.
+        double distanceSqr = Math.max(dx * dx + dz * dz, 0.001D);
         // Dividing by the squared distance makes the push weaker with range; a target 2 blocks
         // away gets 2 / 4 * 5 = 2.5 horizontally.
-        entityIn.push(d0 / d2 * 5.0D, 0.6D, d1 / d2 * 5.0D);
+        entityIn.push(dx / distanceSqr * 5.0D, 0.6D, dz / distanceSqr * 5.0D);
     }
 
     protected void knockback(LivingEntity caster, LivingEntity entityIn) {

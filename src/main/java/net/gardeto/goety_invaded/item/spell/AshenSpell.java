@@ -69,9 +69,9 @@ public class AshenSpell extends Spell {
 
     @Override
     public void useParticle(Level worldIn, LivingEntity caster, ItemStack stack) {
-        double d0 = particleColors(caster).red();
-        double d1 = particleColors(caster).green();
-        double d2 = particleColors(caster).blue();
+        double red = particleColors(caster).red();
+        double green = particleColors(caster).green();
+        double blue = particleColors(caster).blue();
         ParticleOptions particleOptions = getParticle(caster);
         ParticleOptions smoke = ParticleTypes.SMOKE;
         // Without a casting particle from getParticle nothing is shown, not even the smoke.
@@ -81,18 +81,18 @@ public class AshenSpell extends Spell {
             if (worldIn instanceof ServerLevel serverLevel){
                 // A count of 0 makes the offsets act as the particle's motion, here the colour
                 // values.
-                serverLevel.sendParticles(particleOptions, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 0 , d0, d1, d2, 0.5D);
-                serverLevel.sendParticles(smoke, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 2, d0, d1, d2, 0.06F);
+                serverLevel.sendParticles(particleOptions, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 0 , red, green, blue, 0.5D);
+                serverLevel.sendParticles(smoke, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 2, red, green, blue, 0.06F);
                 if (typeStaff(stack, SpellType.NETHER)) {
-                    serverLevel.sendParticles(ParticleTypes.FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 1 , d0, d1, d2, 0.3F);
-                    serverLevel.sendParticles(ParticleTypes.SMALL_FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 1 , d0, d1, d2, 0.3F);
+                    serverLevel.sendParticles(ParticleTypes.FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 1 , red, green, blue, 0.3F);
+                    serverLevel.sendParticles(ParticleTypes.SMALL_FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), 1 , red, green, blue, 0.3F);
                 }
             } else {
-                worldIn.addParticle(particleOptions, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), d0, d1, d2);
-                worldIn.addParticle(smoke, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), d0, d1, d2);
+                worldIn.addParticle(particleOptions, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), red, green, blue);
+                worldIn.addParticle(smoke, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), red, green, blue);
                 if (typeStaff(stack, SpellType.NETHER)) {
-                    worldIn.addParticle(ParticleTypes.FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), d0, d1, d2);
-                    worldIn.addParticle(ParticleTypes.SMALL_FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), d0, d1, d2);
+                    worldIn.addParticle(ParticleTypes.FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), red, green, blue);
+                    worldIn.addParticle(ParticleTypes.SMALL_FLAME, caster.getX(), caster.getBoundingBox().maxY + 0.5F, caster.getZ(), red, green, blue);
                 }
             }
         }
@@ -107,14 +107,14 @@ public class AshenSpell extends Spell {
     }
 
     private void knockBack(LivingEntity caster, Entity entityIn) {
-        double d0 = entityIn.getX() - caster.getX();
-        double d1 = entityIn.getZ() - caster.getZ();
+        double dx = entityIn.getX() - caster.getX();
+        double dz = entityIn.getZ() - caster.getZ();
         // Squared horizontal distance floored at 0.001 to avoid division by zero for a target at
         // the caster's position.
-        double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
+        double distanceSqr = Math.max(dx * dx + dz * dz, 0.001D);
         // Push shrinks with distance; a target 2 blocks away gets 2 / 4 * 5 = 2.5 horizontally
         // plus a fixed 0.6 upward.
-        entityIn.push(d0 / d2 * 5.0D, 0.6D, d1 / d2 * 5.0D);
+        entityIn.push(dx / distanceSqr * 5.0D, 0.6D, dz / distanceSqr * 5.0D);
     }
 
     protected void knockback(LivingEntity caster, LivingEntity entityIn) {
