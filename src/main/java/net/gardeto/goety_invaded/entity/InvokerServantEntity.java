@@ -617,7 +617,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
          super.stop();
       }
 
-      private void hit(LivingEntity entity) {
+      private void damage(LivingEntity entity) {
          this.knockback(entity);
          // Fixed 11 magic damage, on top of the knockback.
          entity.hurt(InvokerServantEntity.this.damageSources().magic(), 11.0F);
@@ -636,7 +636,7 @@ public class InvokerServantEntity extends InvadedSpellcasterIllagerServant imple
       protected void performSpellCasting() {
          // The cooldown is set before hitting targets, so it is set even when no one is in range.
          InvokerServantEntity.this.areaDamageCooldown = 300;
-         this.getTargets().forEach(this::hit);
+         this.getTargets().forEach(this::damage);
          InvokerServantEntity.this.isAoeCasting = false;
          double posx = InvokerServantEntity.this.getX();
          double posy = InvokerServantEntity.this.getY();
